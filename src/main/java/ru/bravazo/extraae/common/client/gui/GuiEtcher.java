@@ -1,0 +1,83 @@
+package ru.bravazo.extraae.common.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.bravazo.extraae.common.tile.machine.TileEntityEtcher;
+import ru.bravazo.ticglib.api.client.gui.BaseGuiContainer;
+import ru.bravazo.ticglib.api.client.gui.widget.ProgressBar;
+import ru.bravazo.ticglib.api.common.inventory.container.BaseContainer;
+import ru.bravazo.ticglib.api.utils.helpers.StringUtils;
+
+public class GuiEtcher extends BaseGuiContainer {
+    private final TileEntityEtcher tile;
+    private final ProgressBar energyBar;
+    private final List<ProgressBar> progressBars;
+
+    public GuiEtcher(BaseContainer<TileEntityEtcher> container) {
+        super(container, 189, 2);
+
+        this.tile = (TileEntityEtcher) getContainer().getTileEntity();
+        this.energyBar = new ProgressBar(6, 6, 188, 14, 7, 13);
+        this.progressBars = new ArrayList<ProgressBar>();
+        field_146999_f = 188;
+        field_147000_g = 173;
+    }
+
+    @Override
+    public void func_73866_w_() {
+        super.func_73866_w_();
+
+        // init runs again on every resize, so drop the bars from the previous run
+        this.progressBars.clear();
+        this.progressBars.add(new ProgressBar(61, 22, 210, 0, 22, 10));
+        this.progressBars.add(new ProgressBar(90, 36, 188, 0, 22, 14));
+        this.progressBars.add(new ProgressBar(61, 54, 232, 0, 22, 10));
+    }
+
+    @Override
+    public void func_73863_a(int mouseX, int mouseY, float parTick) {
+        super.func_73863_a(mouseX, mouseY, parTick);
+
+        if (energyBar.isHovered(field_147003_i, field_147009_r, mouseX, mouseY)) {
+            String energyStored = StringUtils.formatDouble(tile.getEnergyStored());
+            String energyCapacity = StringUtils.formatDouble(tile.getEnergyCapacity());
+            String energyRequired = StringUtils.formatInt(tile.getEnergyRequired());
+            List<String> text = new ArrayList<String>();
+            text.add("§cНагрузка на сеть");
+            text.add("Потребление: §e" + energyRequired + " EU/t");
+            text.add("Хранится: §e" + energyStored + " / " + energyCapacity + " EU");
+            func_146283_a(text, mouseX, mouseY);
+        }
+
+        if (this.progressBars.get(1).isHovered(field_147003_i, field_147009_r, mouseX, mouseY) && tile.getTicksExisted() > 0) {
+            String percent = StringUtils.convertToPercent(tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+
+            List<String> text = new ArrayList<String>();
+            text.add("Прогресс: " + percent);
+            func_146283_a(text, mouseX, mouseY);
+        }
+
+    }
+
+    protected void func_146976_a(float parTick, int x, int y) {
+        bindTexture("extraae", "gui_etcher");
+
+        this.energyBar.draw(this, ProgressBar.RenderDirection.BOTTOM, field_147003_i, field_147009_r, tile.getEnergyStored() / tile.getEnergyCapacity());
+        this.progressBars.forEach(progressBar -> {
+            ProgressBar.RenderDirection renderDirection;
+
+            if (progressBars.indexOf(progressBar) == 0) {
+                renderDirection = ProgressBar.RenderDirection.BOTTOM;
+            } else if (progressBars.indexOf(progressBar) == 1) {
+                renderDirection = ProgressBar.RenderDirection.RIGHT;
+            } else {
+                renderDirection = ProgressBar.RenderDirection.TOP;
+            }
+
+            progressBar.draw(this, renderDirection, field_147003_i, field_147009_r, tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+        });
+
+        StringUtils.drawCenteredText(field_146289_q, StringUtils.translateToLocal("tile.extraae.blockEtcher.name"), field_147003_i + 94, field_147009_r + 6, 0x404040);
+    }
+}

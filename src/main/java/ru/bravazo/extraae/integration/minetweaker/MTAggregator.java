@@ -1,0 +1,136 @@
+package ru.bravazo.extraae.integration.minetweaker;
+
+import minetweaker.IUndoableAction;
+import minetweaker.MineTweakerAPI;
+import minetweaker.api.item.IIngredient;
+import minetweaker.api.item.IItemStack;
+import minetweaker.api.minecraft.MineTweakerMC;
+
+import net.minecraft.item.ItemStack;
+
+import ru.bravazo.extraae.api.ExtraAEAPI;
+import ru.bravazo.extraae.api.recipe.MachineDefaultRecipe;
+import ru.bravazo.ticglib.api.utils.minetweaker.InputHelper;
+
+import stanhebben.zenscript.annotations.ZenClass;
+import stanhebben.zenscript.annotations.ZenMethod;
+
+/**
+ * Script-side mods.extraae.Aggregator: adds and removes aggregator recipes as undoable MineTweaker
+ * actions.
+ */
+@ZenClass("mods.extraae.Aggregator")
+public class MTAggregator {
+
+    @ZenMethod
+    public static void addRecipe(IItemStack output, int outputStackSize, int energyUsed, IIngredient[] inputs) {
+        // The action is applied through MineTweakerAPI, so it can be undone when scripts reload.
+        MineTweakerAPI.apply(new MTAggregator.Add(new MachineDefaultRecipe(
+                InputHelper.toStack(output), outputStackSize, energyUsed, InputHelper.toIngredientStacks(inputs))));
+    }
+
+    @ZenMethod
+    public static void removeRecipe(IIngredient output) {
+        MineTweakerAPI.apply(new MTAggregator.Remove(MineTweakerMC.getItemStack(output)));
+    }
+
+    private static class Remove implements IUndoableAction {
+
+        private final ItemStack output;
+        private MachineDefaultRecipe recipe;
+
+        public Remove(ItemStack output) {
+            this.output = output;
+        }
+
+        @Override
+        public void apply() {
+            // Stops at the first match, so only one recipe is removed even if several share the
+            // output.
+            for (final MachineDefaultRecipe recipes : ExtraAEAPI.aggregatorRecipes) {
+                final Object itemStack = recipes.getOutput();
+                // only the recipe producing the requested item is removed
+                if (itemStack != null && this.output != null && this.output.func_77969_a((ItemStack) itemStack)) {
+                    // Removing during a for-each is only safe because the loop breaks right after.
+                    ExtraAEAPI.aggregatorRecipes.remove(recipes);
+                    this.recipe = recipes;
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public boolean canUndo() {
+            return true;
+        }
+
+        @Override
+        public void undo() {
+            // Nothing is restored if apply found no match.
+            if (this.recipe != null) {
+                // Restored at the end of the list, not at its old position.
+                ExtraAEAPI.aggregatorRecipes.add(this.recipe);
+            }
+        }
+
+        @Override
+        public String describe() {
+            return "Removing" + this.getClass().getSimpleName() + "Recipe for " + this.output.func_82833_r();
+        }
+
+        @Override
+        public String describeUndo() {
+            return "Restoring" + this.getClass().getSimpleName() + "Recipe for " + this.output.func_82833_r();
+        }
+
+        @Override
+        public Object getOverrideKey() {
+            // A null key means no other action overrides this one.
+            return null;
+        }
+    }
+
+    private static class Add implements IUndoableAction {
+
+        private final MachineDefaultRecipe recipe;
+
+        public Add(MachineDefaultRecipe recipe) {
+            this.recipe = recipe;
+        }
+
+        @Override
+        public void apply() {
+            ExtraAEAPI.aggregatorRecipes.add(this.recipe);
+        }
+
+        @Override
+        public boolean canUndo() {
+            return true;
+        }
+
+        @Override
+        public void undo() {
+            // Removes the same instance that apply added.
+            ExtraAEAPI.aggregatorRecipes.remove(this.recipe);
+        }
+
+        @Override
+        public String describe() {
+            return "Adding " + this.getClass().getSimpleName() + " Recipe for " +
+                    this.recipe.getOutput().func_77977_a();
+        }
+
+        @Override
+        public String describeUndo() {
+            return "Removing" + this.getClass().getSimpleName() + "Recipe for " +
+                    this.recipe.getOutput().func_77977_a();
+        }
+
+        @Override
+        public Object getOverrideKey() {
+            return null;
+        }
+    }
+
+
+}

@@ -1,0 +1,135 @@
+package ru.bravazo.extraae.integration.minetweaker;
+
+import minetweaker.IUndoableAction;
+import minetweaker.MineTweakerAPI;
+import minetweaker.api.item.IIngredient;
+import minetweaker.api.item.IItemStack;
+import minetweaker.api.minecraft.MineTweakerMC;
+
+import net.minecraft.item.ItemStack;
+
+import ru.bravazo.extraae.api.ExtraAEAPI;
+import ru.bravazo.extraae.api.recipe.MachineEtcherRecipe;
+import ru.bravazo.ticglib.api.utils.minetweaker.InputHelper;
+
+import stanhebben.zenscript.annotations.ZenClass;
+import stanhebben.zenscript.annotations.ZenMethod;
+
+/**
+ * Script-side mods.extraae.Etcher: adds and removes etcher recipes as undoable MineTweaker
+ * actions; the inputs become an ingredient-stack array.
+ */
+@ZenClass("mods.extraae.Etcher")
+public class MTEtcher {
+
+    @ZenMethod
+    public static void addRecipe(IItemStack output, int outputStackSize, int energyUsed, IIngredient[] inputs) {
+        MineTweakerAPI.apply(new MTEtcher.Add(new MachineEtcherRecipe(
+                InputHelper.toStack(output), outputStackSize, energyUsed, InputHelper.toIngredientStacks(inputs))));
+    }
+
+    @ZenMethod
+    public static void removeRecipe(IIngredient output) {
+        MineTweakerAPI.apply(new MTEtcher.Remove(MineTweakerMC.getItemStack(output)));
+    }
+
+    private static class Remove implements IUndoableAction {
+
+        private final ItemStack output;
+        private MachineEtcherRecipe recipe;
+
+        public Remove(ItemStack output) {
+            this.output = output;
+        }
+
+        @Override
+        public void apply() {
+            // Stops at the first match, so only one recipe is removed even if several share the
+            // output.
+            for (final MachineEtcherRecipe recipes : ExtraAEAPI.etcherRecipes) {
+                final Object itemStack = recipes.getOutput();
+                // only the recipe producing the requested item is removed
+                if (itemStack != null && this.output != null && this.output.func_77969_a((ItemStack) itemStack)) {
+                    // Removing during a for-each is only safe because the loop breaks right after.
+                    ExtraAEAPI.etcherRecipes.remove(recipes);
+                    this.recipe = recipes;
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public boolean canUndo() {
+            return true;
+        }
+
+        @Override
+        public void undo() {
+            // Nothing is restored if apply found no match.
+            if (this.recipe != null) {
+                // Restored at the end of the list, not at its old position.
+                ExtraAEAPI.etcherRecipes.add(this.recipe);
+            }
+        }
+
+        @Override
+        public String describe() {
+            return "Removing" + this.getClass().getSimpleName() + "Recipe for " + this.output.func_82833_r();
+        }
+
+        @Override
+        public String describeUndo() {
+            return "Restoring" + this.getClass().getSimpleName() + "Recipe for " + this.output.func_82833_r();
+        }
+
+        @Override
+        public Object getOverrideKey() {
+            // A null key means no other action overrides this one.
+            return null;
+        }
+    }
+
+    private static class Add implements IUndoableAction {
+
+        private final MachineEtcherRecipe recipe;
+
+        public Add(MachineEtcherRecipe recipe) {
+            this.recipe = recipe;
+        }
+
+        @Override
+        public void apply() {
+            ExtraAEAPI.etcherRecipes.add(this.recipe);
+        }
+
+        @Override
+        public boolean canUndo() {
+            return true;
+        }
+
+        @Override
+        public void undo() {
+            // Removes the same instance that apply added.
+            ExtraAEAPI.etcherRecipes.remove(this.recipe);
+        }
+
+        @Override
+        public String describe() {
+            return "Adding " + this.getClass().getSimpleName() + " Recipe for " +
+                    this.recipe.getOutput().func_77977_a();
+        }
+
+        @Override
+        public String describeUndo() {
+            return "Removing" + this.getClass().getSimpleName() + "Recipe for " +
+                    this.recipe.getOutput().func_77977_a();
+        }
+
+        @Override
+        public Object getOverrideKey() {
+            return null;
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package ru.bravazo.extraae.utils;
+
+public interface ICustomChannelCount {
+    int getMaxChannelSize();
+}

@@ -1,0 +1,7 @@
+package ru.bravazo.extraae.utils;
+
+import appeng.helpers.DualityInterface;
+
+public interface ITileInterface {
+    void setDuality(DualityInterface d);
+}
