@@ -24,6 +24,8 @@ import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.TypeInsnNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
+import ru.bravazo.extraae.asm.asm.ASMUtils;
+
 /**
  * Transformer for appeng.client.gui.implementations.GuiInterfaceTerminal. It hooks refreshList,
  * adds a counts field that the constructor initializes, and installs the method bodies built

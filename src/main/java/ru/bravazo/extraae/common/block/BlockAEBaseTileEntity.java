@@ -124,6 +124,7 @@ public abstract class BlockAEBaseTileEntity<T extends AEBaseTile, C extends AEBa
                 T inv = getTileEntityAt(world,posX,posY,posZ);
                 if (inv != null) {
                     Invoke.server(() -> {
+                        player.openGui(ExtraAE.getInstance(), getGuiId(), world, posX, posY, posZ);
                     });
                 }
             }

@@ -7,8 +7,10 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
+import ru.bravazo.extraae.ExtraAERegistry;
 import ru.bravazo.extraae.common.client.gui.GuiAdvDrive;
 import ru.bravazo.extraae.common.client.renderer.BlockRendererAdvancedDrive;
 import ru.bravazo.extraae.common.container.ContainerAdvDrive;
@@ -56,6 +58,7 @@ public class BlockAdvancedDrive extends BlockAEBaseTileEntity<TileAdvancedDrive,
             // its use animation matches.
             if (Platform.isServer()){
                 Invoke.server(() -> {
+                    Platform.openGUI(player, tile, ForgeDirection.getOrientation(side), ExtraAERegistry.getGuiAdvMeDrive());
                 });
             }
             return true;

@@ -56,6 +56,7 @@ public abstract class BlockBaseMechanism<T extends BaseTileEntity,C extends Base
             BaseTileEntity tileEntity = getTileEntityAt(world, x, y, z);
             if (tileEntity != null) {
                     Invoke.server(() -> {
+                        player.openGui(ExtraAE.getInstance(), 0, world, x, y, z);
                     });
                 }
             }

@@ -1,6 +1,7 @@
 package ru.bravazo.extraae.common.block;
 
 import appeng.core.features.AEFeature;
+import appeng.util.Platform;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -9,8 +10,10 @@ import java.util.EnumSet;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
+import ru.bravazo.extraae.ExtraAERegistry;
 import ru.bravazo.extraae.common.client.gui.GuiFastMolecularAssembler;
 import ru.bravazo.extraae.common.client.renderer.BlockRenderFastMolecularAssembler;
 import ru.bravazo.extraae.common.container.ContainerFastMolecularAssembler;
@@ -95,6 +98,7 @@ public class BlockFastMolecularAssembler
 		// false is returned.
 		if (tile != null && !player.func_70093_af()) {
 			Invoke.server(() -> {
+				Platform.openGUI(player, tile, ForgeDirection.getOrientation(side), ExtraAERegistry.getGuiFastMac());
 			});
 			return true;
 		}

@@ -15,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import ru.justagod.cutter.invoke.Invoke;
+import ru.bravazo.extraae.ExtraAE;
 import ru.bravazo.extraae.common.client.gui.GuiLevelMaintainer;
 import ru.bravazo.extraae.common.client.renderer.BlockRendererLevelMaintainer;
 import ru.bravazo.extraae.common.container.ContainerLevelMaintainer;
@@ -106,6 +107,7 @@ public class BlockLevelMaintainer extends BlockContainer
 			TileLevelMaintainer tileEntity = getTileEntityAt(world, x, y, z);
 			if (tileEntity != null) {
 				Invoke.server(() -> {
+					player.openGui(ExtraAE.getInstance(), getGuiId(), world, x, y, z);
 				});
 			}
 		}

@@ -6,7 +6,9 @@ import cpw.mods.fml.relauncher.SideOnly;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -80,6 +82,7 @@ public class BlockProcessorUnifier extends BlockContainer
 		// sneaking included, so every click is consumed.
 		if (!world.field_72995_K) {
 			Invoke.server(() -> {
+				player.openGui(ExtraAE.getInstance(), getGuiId(), world, posX, posY, posZ);
 			});
 		}
 		return true;
@@ -89,6 +92,11 @@ public class BlockProcessorUnifier extends BlockContainer
 	public void func_149749_a(final World world, final int x, final int y, final int z, final Block block, final int meta) {
 		// The server call runs before the parent's breaking logic.
 		Invoke.server(() -> {
+			TileProcessorUnifier tile = getTileEntityAt(world, x, y, z);
+			if (tile != null) for (int i = 0; i < tile.func_70302_i_(); i++) {
+				ItemStack stack = tile.func_70301_a(i);
+				if (stack != null) world.func_72838_d(new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, stack));
+			}
 		});
 		super.func_149749_a(world, x, y, z, block, meta);
 	}

@@ -114,6 +114,7 @@ public class ContainerProcessorUnifier extends AEBaseContainer {
 	@Override
 	public void onSlotChange(Slot slot) {
 		Invoke.server(() -> {
+			tile.recompute();
 		});
 		super.onSlotChange(slot);
 	}

@@ -1,5 +1,6 @@
 package ru.bravazo.extraae.common.tile;
 
+import appeng.api.AEApi;
 import appeng.me.cluster.implementations.CraftingCPUCalculator;
 import appeng.tile.crafting.TileCraftingTile;
 
@@ -9,11 +10,15 @@ import ml.luxinfine.aehooks.api.storage.cluster.AECustomCraftingTile;
 import ml.luxinfine.helper.utils.ReflectionUtils;
 import ml.luxinfine.helper.utils.objects.FieldAccessor;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ISidedInventory;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
+import ru.bravazo.extraae.ExtraAE;
 import ru.bravazo.ticglib.api.common.inventory.BaseInventory;
 import ru.bravazo.ticglib.api.utils.helpers.ArrayHelper;
 
@@ -31,6 +36,35 @@ public class TileProcessorUnifier extends AECustomCraftingTile implements ISided
     private final IInventory inv = new BaseInventory("processor_unifier", 18, 64);
     private int accel;
     private long bytes;
+
+    /**
+     * Sets accel and bytes from the inventory by the table GuiProcessorUnifier draws: AE storage
+     * 2^10..2^16 and extra storage 2^18..2^24 bytes by metadata 0..3, one thread per AE
+     * co-processor (metadata 1) and 8..64 per extra co-processor.
+     */
+    public void recompute() {
+        int accel = 0;
+        long bytes = 0;
+        for (int i = 0; i < inv.func_70302_i_(); i++) {
+            ItemStack itemStack = inv.func_70301_a(i);
+            if (itemStack == null || !(itemStack.func_77973_b() instanceof ItemBlock)) continue;
+            Block block = ((ItemBlock) itemStack.func_77973_b()).field_150939_a;
+            int meta = itemStack.func_77960_j(), size = itemStack.field_77994_a;
+            if (meta < 0 || meta > 3) continue;
+            if (block == AEApi.instance().definitions().blocks().craftingStorage1k().maybeBlock().get()) bytes += (1L << (10 + 2 * meta)) * size;
+            else if (block == ExtraAE.getInstance().getRegistry().getBlockExtraCraftingStorage()) bytes += (1L << (18 + 2 * meta)) * size;
+            else if (block == AEApi.instance().definitions().blocks().craftingUnit().maybeBlock().get()) accel += meta == 1 ? size : 0;
+            else if (block == ExtraAE.getInstance().getRegistry().getBlockExtraCraftingUnit()) accel += (8 << meta) * size;
+        }
+        this.accel = accel;
+        this.bytes = bytes;
+    }
+
+    @Override
+    public void func_145839_a(NBTTagCompound data) {
+        super.func_145839_a(data);
+        recompute();
+    }
 
     @Override
     public boolean isCoreBlock() {

@@ -40,7 +40,7 @@ public class GuiAggregator extends BaseGuiContainer {
         }
 
         if (progressBar.isHovered(field_147003_i, field_147009_r, mouseX, mouseY) && tile.getTicksExisted() > 0) {
-            String percent = StringUtils.convertToPercent(tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+            String percent = StringUtils.convertToPercent((double) tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
 
             List<String> text = new ArrayList<String>();
             text.add("Прогресс: " + percent);
@@ -52,7 +52,7 @@ public class GuiAggregator extends BaseGuiContainer {
         bindTexture("extraae", "gui_aggregator");
 
         this.energyBar.draw(this, ProgressBar.RenderDirection.BOTTOM, field_147003_i, field_147009_r, tile.getEnergyStored() / tile.getEnergyCapacity());
-        this.progressBar.draw(this, ProgressBar.RenderDirection.RIGHT, field_147003_i, field_147009_r, tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+        this.progressBar.draw(this, ProgressBar.RenderDirection.RIGHT, field_147003_i, field_147009_r, (double) tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
         StringUtils.drawCenteredText(field_146289_q, StringUtils.translateToLocal("tile.extraae.blockAggregator.name"), field_147003_i + 94, field_147009_r + 6, 0x404040);
     }
 }

@@ -51,7 +51,7 @@ public class GuiEtcher extends BaseGuiContainer {
         }
 
         if (this.progressBars.get(1).isHovered(field_147003_i, field_147009_r, mouseX, mouseY) && tile.getTicksExisted() > 0) {
-            String percent = StringUtils.convertToPercent(tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+            String percent = StringUtils.convertToPercent((double) tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
 
             List<String> text = new ArrayList<String>();
             text.add("Прогресс: " + percent);
@@ -75,7 +75,7 @@ public class GuiEtcher extends BaseGuiContainer {
                 renderDirection = ProgressBar.RenderDirection.TOP;
             }
 
-            progressBar.draw(this, renderDirection, field_147003_i, field_147009_r, tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+            progressBar.draw(this, renderDirection, field_147003_i, field_147009_r, (double) tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
         });
 
         StringUtils.drawCenteredText(field_146289_q, StringUtils.translateToLocal("tile.extraae.blockEtcher.name"), field_147003_i + 94, field_147009_r + 6, 0x404040);

@@ -48,7 +48,7 @@ public class GuiImpulseCentrifuge extends BaseGuiContainer
 		// instead of 0%.
 		if (progressBar.isHovered(field_147003_i, field_147009_r, mouseX, mouseY) && tile.getTicksExisted() > 0)
 		{
-			String percent = StringUtils.convertToPercent(tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+			String percent = StringUtils.convertToPercent((double) tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
 			List<String> text = new ArrayList<>();
 			text.add("Прогресс: " + percent);
 			func_146283_a(text, mouseX, mouseY);
@@ -61,7 +61,7 @@ public class GuiImpulseCentrifuge extends BaseGuiContainer
 		this.bindTexture("extraae", "gui_impulse_centrifuge");
 		// Fill fraction is stored over capacity, filled from the bottom up.
 		energyBar.draw(this, ProgressBar.RenderDirection.BOTTOM, field_147003_i, field_147009_r, tile.getEnergyStored() / tile.getEnergyCapacity());
-		progressBar.draw(this, ProgressBar.RenderDirection.RIGHT, field_147003_i, field_147009_r, tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
+		progressBar.draw(this, ProgressBar.RenderDirection.RIGHT, field_147003_i, field_147009_r, (double) tile.getTicksExisted() / tile.calculateTickRate(tile.getWorkTicksUpgrade()));
 		// The offset 94 is half of the 188-pixel width, which centres the title.
 		StringUtils.drawCenteredText(field_146289_q, StringUtils.translateToLocal("tile.extraae.blockImpulseCentrifuge.name"), field_147003_i + 94, field_147009_r + 6, 0x404040);
 	}

@@ -1,8 +1,10 @@
 package ru.bravazo.extraae.common.tile.machine;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import ru.bravazo.extraae.ExtraAE;
+import ru.bravazo.extraae.common.container.slot.SlotMechanismUpgrade;
 import ru.bravazo.extraae.config.property.PropertyMechanism;
 import ru.bravazo.ticglib.api.common.tileentity.BaseEnergyTile;
 
@@ -63,6 +65,39 @@ public abstract class BaseMechanismTileEntity<T extends BaseMechanismTileEntity<
 
     protected void processClientTick() {
 
+    }
+
+    /**
+     * @return Количество карт ускорения в слоте улучшений
+     */
+    protected int countSpeedUpgrades(int upgradeSlot) {
+        ItemStack stack = func_70301_a(upgradeSlot);
+        return stack != null && SlotMechanismUpgrade.isSpeedUpgrade(stack) ? stack.field_77994_a : 0;
+    }
+
+    /**
+     * True when the output stack fits into the slot, alone or merged with what is there.
+     */
+    protected boolean canPlaceOutput(int slot, ItemStack output) {
+        ItemStack current = func_70301_a(slot);
+        return current == null || current.func_77969_a(output) && ItemStack.func_77970_a(current, output)
+                && current.field_77994_a + output.field_77994_a <= Math.min(func_70297_j_(), current.func_77976_d());
+    }
+
+    protected void placeOutput(int slot, ItemStack output) {
+        ItemStack current = func_70301_a(slot);
+        if (current == null) func_70299_a(slot, output);
+        else current.field_77994_a += output.field_77994_a;
+    }
+
+    /**
+     * One tick of work: draws the energy and advances ticksExisted.
+     *
+     * @return True when the work is done and the output is due
+     */
+    protected boolean workTick(int energy, int workTicks) {
+        if (!useEnergy(energy)) return false;
+        return ++ticksExisted >= workTicks;
     }
 
     @Override

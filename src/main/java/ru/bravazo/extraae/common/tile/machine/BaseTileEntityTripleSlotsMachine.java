@@ -12,6 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.extraae.api.recipe.MachineDefaultRecipe;
 import ru.bravazo.simplecore.api.util.ArraysUtils;
+import ru.bravazo.ticglib.api.common.inventory.utils.InventoryUtil;
 
 /**
  * Machine with three input slots (0-2), one output slot (3) and one upgrade slot (4).
@@ -104,7 +105,60 @@ public abstract class BaseTileEntityTripleSlotsMachine<T extends BaseTileEntityT
     protected void processCommonTick() {
         super.processCommonTick();
         Invoke.server(() -> {
+            updateUpgrades();
+            if (currentRecipe == null || !currentRecipe.matches(this) || !canPlaceOutput(3, recipeOutput(currentRecipe))) {
+                setCurrentRecipe(findRecipe());
+                ticksExisted = 0;
+            }
+            if (currentRecipe == null) {
+                progress = 0;
+                return;
+            }
+            if (workTick(getEnergyRequired(), getWorkBaseTick())) {
+                for (ItemStack input : currentRecipe.getInputs()) {
+                    if (input != null) consumeInput(input);
+                }
+                placeOutput(3, recipeOutput(currentRecipe));
+                ticksExisted = 0;
+            }
+            progress = ticksExisted * 100 / getWorkBaseTick();
         });
+    }
+
+    private void updateUpgrades() {
+        speedUpgrades = countSpeedUpgrades(4);
+        workTicksUpgrade = speedUpgrades * getWorkTickUpgrades();
+    }
+
+    private ItemStack recipeOutput(R recipe) {
+        ItemStack output = recipe.getOutput();
+        output.field_77994_a = recipe.getOutputStackSize();
+        return output;
+    }
+
+    /**
+     * The first recipe that matches the inputs and whose output fits slot 3; it also sets energyRequired.
+     */
+    @Nullable
+    private R findRecipe() {
+        for (R recipe : getRecipes()) {
+            if (recipe.matches(this) && canPlaceOutput(3, recipeOutput(recipe))) {
+                energyRequired = recipe.getEnergyUsage();
+                return recipe;
+            }
+        }
+        energyRequired = 0;
+        return null;
+    }
+
+    private void consumeInput(ItemStack input) {
+        int left = input.field_77994_a;
+        for (int slot = 0; slot < 3 && left > 0; slot++) {
+            ItemStack stack = func_70301_a(slot);
+            if (InventoryUtil.isStackEqual(stack, input)) {
+                left -= func_70298_a(slot, left).field_77994_a;
+            }
+        }
     }
 
     /**
@@ -176,6 +230,8 @@ public abstract class BaseTileEntityTripleSlotsMachine<T extends BaseTileEntityT
     public void func_145839_a(NBTTagCompound nbt) {
         super.func_145839_a(nbt);
         Invoke.server(() -> {
+            updateUpgrades();
+            setCurrentRecipe(findRecipe());
         });
     }
 

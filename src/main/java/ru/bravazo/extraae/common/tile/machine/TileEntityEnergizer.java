@@ -7,6 +7,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.extraae.ExtraAE;
+import ru.bravazo.extraae.api.ExtraAEAPI;
 import ru.bravazo.extraae.api.recipe.MachineEnergizerRecipe;
 import ru.bravazo.extraae.common.container.slot.SlotItemCrystal;
 import ru.bravazo.extraae.config.property.PropertyMechanism;
@@ -110,7 +111,47 @@ public class TileEntityEnergizer extends BaseMechanismTileEntity<TileEntityEnerg
     protected void processCommonTick() {
         super.processCommonTick();
         Invoke.server(() -> {
+            updateUpgrades();
+            if (currentRecipe == null || !currentRecipe.matches(this) || !canPlaceOutput(1, recipeOutput(currentRecipe))) {
+                currentRecipe = findRecipe();
+                ticksExisted = 0;
+            }
+            if (currentRecipe == null) {
+                progress = 0;
+                return;
+            }
+            if (workTick(getEnergyRequired(), getCurrentBaseTick())) {
+                // The whole input stack is processed at once: one output for each input item.
+                placeOutput(1, recipeOutput(currentRecipe));
+                func_70299_a(0, null);
+                ticksExisted = 0;
+            }
+            progress = ticksExisted * 100 / getCurrentBaseTick();
         });
+    }
+
+    private void updateUpgrades() {
+        speedUpgrades = countSpeedUpgrades(2);
+        workTicksUpgrade = speedUpgrades * baseWorkTicksUpgrade;
+    }
+
+    private ItemStack recipeOutput(MachineEnergizerRecipe recipe) {
+        ItemStack output = recipe.getOutput();
+        ItemStack input = func_70301_a(0);
+        output.field_77994_a *= input == null ? 0 : input.field_77994_a;
+        return output;
+    }
+
+    @Nullable
+    private MachineEnergizerRecipe findRecipe() {
+        for (MachineEnergizerRecipe recipe : ExtraAEAPI.energizerRecipes) {
+            if (recipe.matches(this) && canPlaceOutput(1, recipeOutput(recipe))) {
+                energyRequired = recipe.getEnergyUsage();
+                return recipe;
+            }
+        }
+        energyRequired = 0;
+        return null;
     }
 
     public int getCurrentBaseTick() {
@@ -167,6 +208,8 @@ public class TileEntityEnergizer extends BaseMechanismTileEntity<TileEntityEnerg
         super.func_145839_a(nbt);
 
         Invoke.server(() -> {
+            updateUpgrades();
+            currentRecipe = findRecipe();
         });
     }
 

@@ -9,6 +9,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.extraae.ExtraAE;
+import ru.bravazo.extraae.api.ExtraAEAPI;
 import ru.bravazo.extraae.api.recipe.MachineCentrifugeImpulseRecipe;
 import ru.bravazo.extraae.config.property.PropertyMechanism;
 import ru.bravazo.ticglib.api.utils.helpers.ArrayHelper;
@@ -102,7 +103,45 @@ public class TileEntityImpulseCentrifuge extends BaseMechanismTileEntity<TileEnt
     protected void processCommonTick() {
         super.processCommonTick();
         Invoke.server(() -> {
+            updateUpgrades();
+            if (currentRecipe == null || !currentRecipe.matches(this) || !canPlaceOutput(1, recipeOutput(currentRecipe))) {
+                currentRecipe = findRecipe();
+                ticksExisted = 0;
+            }
+            if (currentRecipe == null) {
+                progress = 0;
+                return;
+            }
+            if (workTick(getEnergyRequired(), getCurrentBaseTick())) {
+                func_70298_a(0, currentRecipe.getInput().field_77994_a);
+                placeOutput(1, recipeOutput(currentRecipe));
+                ticksExisted = 0;
+            }
+            progress = ticksExisted * 100 / getCurrentBaseTick();
         });
+    }
+
+    private void updateUpgrades() {
+        speedUpgrades = countSpeedUpgrades(2);
+        workTicksUpgrade = speedUpgrades * baseWorkTicksUpgrade;
+    }
+
+    private ItemStack recipeOutput(MachineCentrifugeImpulseRecipe recipe) {
+        ItemStack output = recipe.getOutput();
+        output.field_77994_a = recipe.getOutputStackSize();
+        return output;
+    }
+
+    @Nullable
+    private MachineCentrifugeImpulseRecipe findRecipe() {
+        for (MachineCentrifugeImpulseRecipe recipe : ExtraAEAPI.centrifugeImpulseRecipes) {
+            if (recipe.matches(this) && canPlaceOutput(1, recipeOutput(recipe))) {
+                energyRequired = recipe.getEnergyUsage();
+                return recipe;
+            }
+        }
+        energyRequired = 0;
+        return null;
     }
 
     public int getCurrentBaseTick() {
@@ -159,6 +198,8 @@ public class TileEntityImpulseCentrifuge extends BaseMechanismTileEntity<TileEnt
         super.func_145839_a(nbt);
 
         Invoke.server(() -> {
+            updateUpgrades();
+            currentRecipe = findRecipe();
         });
     }
 

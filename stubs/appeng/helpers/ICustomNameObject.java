@@ -1,0 +1,8 @@
+// Stand-in for AE2 ICustomNameObject.
+package appeng.helpers;
+
+public interface ICustomNameObject {
+    String getCustomName();
+
+    boolean hasCustomName();
+}

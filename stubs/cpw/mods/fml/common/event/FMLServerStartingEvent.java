@@ -1,0 +1,5 @@
+// Stand-in for FML 1.7.10 FMLServerStartingEvent.
+package cpw.mods.fml.common.event;
+
+public class FMLServerStartingEvent extends FMLStateEvent {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.7.10 ChatComponentText: a plain text message.
+package net.minecraft.util;
+
+public class ChatComponentText {
+    private final String text;
+
+    public ChatComponentText(String text) {
+        this.text = text;
+    }
+
+    public String func_150260_c() {
+        return text;
+    }
+}
