@@ -68,7 +68,7 @@ public class ContainerInterfaceTerminal extends AEBaseContainer {
             GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
             if (screen instanceof GuiInterfaceTerminal) ((GuiInterfaceTerminal) screen).postUpdate(data);
         }
-        super.func_75142_b();
+        // no slot scan: the screen adds and drops its SlotDisconnected rows in this container's slot list as it draws
     }
 
     private static void addChanges(NBTTagCompound data, IInterfaceHost host, Tracker t) {

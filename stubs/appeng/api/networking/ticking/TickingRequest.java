@@ -5,12 +5,11 @@ public class TickingRequest {
     public final int minTickRate;
     public final int maxTickRate;
     public final boolean isSleeping;
-    public final boolean canBeAlerted;
 
+    // (AE's alertable flag: every machine here can be alerted)
     public TickingRequest(int min, int max, boolean sleep, boolean alertable) {
         minTickRate = Math.max(1, min);
         maxTickRate = Math.max(minTickRate, max);
         isSleeping = sleep;
-        canBeAlerted = alertable;
     }
 }
