@@ -13,6 +13,7 @@ import ru.bravazo.extraae.ExtraAERegistry;
 import ru.bravazo.extraae.asm.accessors.IMachineSetAccessor;
 import ru.bravazo.extraae.common.tile.TileAdvancedInterface;
 import ru.bravazo.extraae.common.tile.TileExportInterface;
+import ru.bravazo.extraae.common.tile.TileHybridInterface;
 
 /**
  * Static targets called from bytecode injected into the AE2 classes. Their signatures must match
@@ -22,7 +23,7 @@ public class AEHooks {
 
     /**
      * Called before every return of Grid.getMachines. For the two interface classes it returns a
-     * copy that also contains export and advanced interfaces, so AE code walking interfaces
+     * copy that also contains export, advanced and hybrid interfaces, so AE code walking interfaces
      * reaches them. The copy keeps the grid's own set from being modified.
      */
     public static IMachineSet getMachines(MachineSet old, Grid grid) {
@@ -36,6 +37,7 @@ public class AEHooks {
             MachineSet advancedSet = (MachineSet) grid.getMachines(TileAdvancedInterface.class);
             old.addAll(exportSet);
             old.addAll(advancedSet);
+            old.addAll((MachineSet) grid.getMachines(TileHybridInterface.class));
         }
         else if (old.getMachineClass() == PartInterface.class) {
             MachineSet copy = ((IMachineSetAccessor) old).create(old.getMachineClass());
@@ -45,6 +47,7 @@ public class AEHooks {
             MachineSet advancedSet = (MachineSet) grid.getMachines(TileAdvancedInterface.class);
             old.addAll(exportSet);
             old.addAll(advancedSet);
+            old.addAll((MachineSet) grid.getMachines(TileHybridInterface.class));
         }
         // Any other machine class gets back the original set untouched.
         return old;

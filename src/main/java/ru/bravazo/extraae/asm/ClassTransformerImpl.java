@@ -33,7 +33,7 @@ import ru.bravazo.extraae.asm.api.SpecialClassNode;
 import ru.bravazo.extraae.asm.asm.ASMUtils;
 
 /**
- * Rewrites AE2's Grid and MachineSet directly. Every other class goes through the registered
+ * Rewrites AE2's Grid, MachineSet and GuiPriority directly. Every other class goes through the registered
  * special and global transformers.
  */
 public class ClassTransformerImpl implements IClassTransformer {
@@ -131,12 +131,39 @@ public class ClassTransformerImpl implements IClassTransformer {
         return ASMUtils.writeClass(classNode);
     }
 
+    /**
+     * The priority screen takes its icon and its back button's GUI from AEHooks, so the extra and
+     * export interfaces show their own block and return to their own GUI.
+     */
+    private static byte[] transformGuiPriority(byte[] basicClass) {
+        ClassNode classNode = ASMUtils.readClass(basicClass);
+        hookReturns(ASMUtils.findMethod(classNode, "iconOf"), "getItem", "Lnet/minecraft/item/ItemStack;");
+        hookReturns(ASMUtils.findMethod(classNode, "guiOf"), "getGui", "Lappeng/core/sync/GuiBridge;");
+        return ASMUtils.writeClass(classNode);
+    }
+
+    /**
+     * Before each return of a static method whose first argument is the target, the returned value
+     * goes through the hook as (target, value).
+     */
+    private static void hookReturns(MethodNode methodNode, String hook, String type) {
+        if (methodNode == null) return;
+        for (AbstractInsnNode node : ASMUtils.findAllOpcodes(methodNode.instructions, ARETURN)) {
+            InsnList list = new InsnList();
+            list.add(new VarInsnNode(ALOAD, 0)); // target
+            list.add(new InsnNode(SWAP));
+            list.add(new MethodInsnNode(INVOKESTATIC, "ru/bravazo/extraae/asm/AEHooks", hook, "(Ljava/lang/Object;" + type + ")" + type, false));
+            methodNode.instructions.insertBefore(node, list);
+        }
+    }
+
     @Override
     public byte[] transform(String name, String transformedName, byte[] basicClass) {
         // Classes without bytes cannot be transformed and pass through as null.
         if (basicClass == null) return null;
         if (name.equals("appeng.me.Grid")) return transformGrid(basicClass);
         if (name.equals("appeng.me.MachineSet")) return transformMachineSet(basicClass);
+        if (name.equals("appeng.client.gui.implementations.GuiPriority")) return transformGuiPriority(basicClass);
         SpecialClassNode classNode = new SpecialClassNode();
         ClassReader classReader = new ClassReader(basicClass);
         classReader.accept(classNode, 0);
