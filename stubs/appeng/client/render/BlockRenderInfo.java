@@ -5,15 +5,9 @@ import net.minecraft.util.IIcon;
 import net.minecraftforge.common.util.ForgeDirection;
 
 public class BlockRenderInfo {
-    private final BaseBlockRender<?, ?> rendererInstance;
     private IIcon[] tmpIcons;
 
     public BlockRenderInfo(BaseBlockRender<?, ?> inst) {
-        rendererInstance = inst;
-    }
-
-    public BaseBlockRender<?, ?> getRendererInstance() {
-        return rendererInstance;
     }
 
     public void setTemporaryRenderIcon(IIcon icon) {

@@ -48,7 +48,8 @@ public class TileFastMolecularAssembler extends AEBaseTile implements IUpgradeab
 
     @Override
     public boolean acceptsPlans() {
-        return result == null && mac.func_70301_a(9) == null;
+        for (final ItemStack is : mac) if (is != null) return false;
+        return result == null;
     }
 
     @Override
@@ -72,18 +73,20 @@ public class TileFastMolecularAssembler extends AEBaseTile implements IUpgradeab
             // Each tick adds 10% plus 10% per acceleration card: 10 ticks bare, 2 with five cards.
             progress = Math.min(100, progress + 10 * (1 + Math.min(5, getInstalledUpgrades(Upgrades.SPEED))));
             if (progress >= 100) {
-                for (int i = 0; i < 9; i++) mac.func_70299_a(i, null);
-                mac.func_70299_a(9, result);
+                final ItemStack out = result;
                 result = null;
                 progress = 0;
+                for (int i = 0; i < 9; i++) mac.func_70299_a(i, null);
+                mac.func_70299_a(9, out);
             }
         }
         pushOut();
     }
 
+    // The redstone mode counts only with a redstone card, as its button shows only then.
     private boolean canWork() {
         final Enum<?> mode = settings.getSetting(Settings.REDSTONE_CONTROLLED);
-        return mode == RedstoneMode.IGNORE
+        return mode == RedstoneMode.IGNORE || getInstalledUpgrades(Upgrades.REDSTONE) == 0
             || (mode == RedstoneMode.LOW_SIGNAL) != field_145850_b.func_72864_z(field_145851_c, field_145848_d, field_145849_e);
     }
 
@@ -152,6 +155,11 @@ public class TileFastMolecularAssembler extends AEBaseTile implements IUpgradeab
 
     @Override
     public void onChangeInventory(final IInventory inv, final int slot, final InvOperation mc, final ItemStack removed, final ItemStack added) {
+        // An ingredient taken from the grid mid-job ends the job; what is left stays until taken too.
+        if (inv == mac && slot < 9 && removed != null && result != null) {
+            result = null;
+            progress = 0;
+        }
     }
 
     @Override

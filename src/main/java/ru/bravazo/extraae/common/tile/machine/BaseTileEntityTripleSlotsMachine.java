@@ -106,7 +106,9 @@ public abstract class BaseTileEntityTripleSlotsMachine<T extends BaseTileEntityT
         super.processCommonTick();
         Invoke.server(() -> {
             updateUpgrades();
-            if (currentRecipe == null || !currentRecipe.matches(this) || !canPlaceOutput(3, recipeOutput(currentRecipe))) {
+            // A recipe a script removed (or a reload dropped) is no longer run.
+            if (currentRecipe == null || !getRecipes().contains(currentRecipe) || !currentRecipe.matches(this)
+                    || !canPlaceOutput(3, recipeOutput(currentRecipe))) {
                 setCurrentRecipe(findRecipe());
                 ticksExisted = 0;
             }

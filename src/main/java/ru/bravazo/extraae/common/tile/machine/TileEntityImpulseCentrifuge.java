@@ -104,7 +104,9 @@ public class TileEntityImpulseCentrifuge extends BaseMechanismTileEntity<TileEnt
         super.processCommonTick();
         Invoke.server(() -> {
             updateUpgrades();
-            if (currentRecipe == null || !currentRecipe.matches(this) || !canPlaceOutput(1, recipeOutput(currentRecipe))) {
+            // A recipe a script removed (or a reload dropped) is no longer run.
+            if (currentRecipe == null || !ExtraAEAPI.centrifugeImpulseRecipes.contains(currentRecipe) || !currentRecipe.matches(this)
+                    || !canPlaceOutput(1, recipeOutput(currentRecipe))) {
                 currentRecipe = findRecipe();
                 ticksExisted = 0;
             }

@@ -87,7 +87,8 @@ public abstract class BaseRecipeHandler extends TemplateRecipeHandler {
             return false;
         }
         for (ItemStack is : array) {
-            if (ItemStack.func_77989_b(is, item)) {
+            // Same item, damage and NBT; neither the recipe's count nor the looked-up stack's size matters.
+            if (is != null && is.func_77969_a(item) && ItemStack.func_77970_a(is, item)) {
                 return true;
             }
         }

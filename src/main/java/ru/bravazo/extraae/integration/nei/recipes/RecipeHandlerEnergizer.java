@@ -179,12 +179,11 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
 
     @NotNull
     private static List<MachineEnergizerRecipe> getRecipeInput(ItemStack input) {
-        // Input matches need func_77989_b equality with the single recipe input; output matches
-        // use func_77969_a.
+        // The single input is matched as containsItemStack does; output matches use func_77969_a.
         List<MachineEnergizerRecipe> list = new ArrayList<>();
         for (final MachineEnergizerRecipe recipe : ExtraAEAPI.energizerRecipes) {
             if (recipe != null && ((recipe.getOutput() != null && recipe.getOutput().func_77969_a(input)) ||
-                    ItemStack.func_77989_b(recipe.getInput(), input))) {
+                    containsItemStack(new ItemStack[] {recipe.getInput()}, input))) {
                 list.add(recipe);
             }
         }

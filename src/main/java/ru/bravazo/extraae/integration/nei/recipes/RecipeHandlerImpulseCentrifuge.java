@@ -232,10 +232,10 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 			if (recipe != null)
 			{
 				// && binds tighter than ||, so the null check guards only the output comparison.
-				// The single input is compared with ItemStack.func_77989_b, and a recipe is listed
+				// The single input is matched as containsItemStack does, and a recipe is listed
 				// both for what it produces and for what it consumes.
 				if (recipe.getOutput() != null && recipe.getOutput().func_77969_a(input)
-						|| ItemStack.func_77989_b(recipe.getInput(), input))
+						|| containsItemStack(new ItemStack[] {recipe.getInput()}, input))
 				{
 					list.add(recipe);
 				}
