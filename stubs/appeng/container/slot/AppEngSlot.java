@@ -2,6 +2,7 @@
 package appeng.container.slot;
 
 import appeng.container.AEBaseContainer;
+import appeng.tile.inventory.AppEngInternalInventory;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
@@ -22,9 +23,11 @@ public class AppEngSlot extends Slot {
         return this;
     }
 
+    // AE's own inventories learn which slot changed (e.g. a stack grown by a click)
     @Override
     public void func_75218_e() {
-        super.func_75218_e();
+        if (field_75224_c instanceof AppEngInternalInventory) ((AppEngInternalInventory) field_75224_c).markDirty(getSlotIndex());
+        else super.func_75218_e();
         if (myContainer != null) myContainer.onSlotChange(this);
     }
 }

@@ -81,7 +81,12 @@ public class AppEngInternalInventory implements IInventory, Iterable<ItemStack> 
 
     @Override
     public void func_70296_d() {
-        if (te != null) te.onChangeInventory(this, -1, InvOperation.markDirty, null, null);
+        markDirty(-1);
+    }
+
+    // a stack changed in place: AppEngSlot names its slot
+    public void markDirty(int slot) {
+        if (te != null) te.onChangeInventory(this, slot, InvOperation.markDirty, null, null);
     }
 
     @Override
