@@ -28,8 +28,6 @@ public abstract class TemplateRecipeHandler implements IRecipeHandler {
 
     public int numRecipes() { return arecipes.size(); }
 
-    public void onUpdate() { cycleticks++; }
-
     // A fresh handler of the same class, filled for the lookup, as NEI's recipe screen makes one per page.
     public TemplateRecipeHandler getRecipeHandler(String outputId, Object... results) {
         TemplateRecipeHandler h = newInstance();
@@ -81,8 +79,6 @@ public abstract class TemplateRecipeHandler implements IRecipeHandler {
         public abstract PositionedStack getResult();
 
         public List<PositionedStack> getIngredients() { return new ArrayList<>(); }
-
-        public List<PositionedStack> getOtherStacks() { return new ArrayList<>(); }
 
         public List<PositionedStack> getCycledIngredients(int cycle, List<PositionedStack> ingredients) {
             for (PositionedStack p : ingredients) p.item = p.items[cycle % p.items.length];

@@ -59,8 +59,6 @@ public class Block {
 
     public String func_149739_a() { return "tile." + unlocalizedName; }
 
-    public String func_149732_F() { return StatCollector.func_74838_a(func_149739_a() + ".name"); }
-
     public Block func_149658_d(String name) {
         textureName = name;
         return this;

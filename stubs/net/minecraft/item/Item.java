@@ -47,8 +47,6 @@ public class Item {
         return this;
     }
 
-    public boolean func_77614_k() { return hasSubtypes; }
-
     public int func_77647_b(int damage) { return 0; }
 
     public Item func_111206_d(String name) {

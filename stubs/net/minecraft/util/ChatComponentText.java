@@ -7,8 +7,4 @@ public class ChatComponentText {
     public ChatComponentText(String text) {
         this.text = text;
     }
-
-    public String func_150260_c() {
-        return text;
-    }
 }

@@ -28,8 +28,6 @@ public class World implements IBlockAccess {
 
     public boolean func_147437_c(int x, int y, int z) { return func_147439_a(x, y, z) == Blocks.field_150350_a; }
 
-    public boolean func_147449_b(int x, int y, int z, Block block) { return func_147465_d(x, y, z, block, 0, 3); }
-
     public boolean func_147468_f(int x, int y, int z) { return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3); }
 
     // setBlock: the old block's breakBlock runs (its tile still present), then its tile goes, then the new block is added with its tile

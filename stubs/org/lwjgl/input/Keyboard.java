@@ -29,6 +29,4 @@ public class Keyboard {
     public static boolean isKeyDown(int key) { return down[key]; }
 
     public static void enableRepeatEvents(boolean b) { repeat = b; }
-
-    public static boolean areRepeatEventsEnabled() { return repeat; }
 }

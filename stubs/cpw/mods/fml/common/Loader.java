@@ -41,7 +41,7 @@ public class Loader {
                 found.add(mod);
             }
         }
-        for (Object mod : found) fire(mod, new FMLPreInitializationEvent(mod.getClass().getAnnotation(Mod.class).modid()));
+        for (Object mod : found) fire(mod, new FMLPreInitializationEvent());
         for (Object mod : found) fire(mod, new FMLInitializationEvent());
         for (Object mod : found) fire(mod, new FMLPostInitializationEvent());
         // texture stitching: every block and item registers its icons

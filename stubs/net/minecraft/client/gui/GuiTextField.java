@@ -13,8 +13,6 @@ public class GuiTextField extends Gui {
         this.h = h;
     }
 
-    public void func_146180_a(String s) { text = s; }
-
     public String func_146179_b() { return text; }
 
     public void func_146194_f() { font.func_78261_a(text, x + 4, y + (h - 8) / 2, 14737632); }

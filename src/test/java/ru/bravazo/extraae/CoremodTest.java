@@ -40,7 +40,8 @@ class CoremodTest {
 
     private Grid gridOfAllInterfaces() {
         ExtraAERegistry registry = ExtraAE.getInstance().getRegistry();
-        TileInterface ae = Play.place(world, player, new BlockInterface(), 0, 0, 64, 0);
+        world.func_147465_d(0, 64, 0, new BlockInterface(), 0, 3);
+        TileInterface ae = (TileInterface) world.func_147438_o(0, 64, 0);
         Play.place(world, player, registry.getBlockExportInterfaceX3(), 0, 1, 64, 0);
         Play.place(world, player, registry.getBlockExtraInterface(), 0, 2, 64, 0);
         Play.place(world, player, registry.getBlockExtraInterfaceX4(), 0, 3, 64, 0);

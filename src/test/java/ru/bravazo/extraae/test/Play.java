@@ -4,6 +4,7 @@ import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -14,11 +15,11 @@ public final class Play {
     private Play() {
     }
 
-    /** Places the block as its item would (set, then onBlockPlacedBy) and returns its tile. */
+    /** The player right-clicks the top of the block below (x, y, z) with the block's item; returns the placed tile. */
     @SuppressWarnings("unchecked")
     public static <T extends TileEntity> T place(World world, EntityPlayer player, Block block, int meta, int x, int y, int z) {
-        world.func_147465_d(x, y, z, block, meta, 3);
-        block.func_149689_a(world, x, y, z, player, new ItemStack(block, 1, meta));
+        ItemStack stack = new ItemStack(block, 1, meta);
+        ((ItemBlock) stack.func_77973_b()).func_77648_a(stack, player, world, x, y - 1, z, 1, 0.5F, 1, 0.5F);
         return (T) world.func_147438_o(x, y, z);
     }
 
