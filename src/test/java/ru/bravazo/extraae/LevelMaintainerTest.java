@@ -7,6 +7,11 @@ import appeng.api.networking.crafting.ICraftingGrid;
 import appeng.helpers.PatternHelper;
 import appeng.me.cluster.implementations.CraftingCPUCluster;
 import appeng.tile.misc.TileInterface;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.internal.FMLProxyPacket;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import java.nio.charset.StandardCharsets;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -137,6 +142,13 @@ class LevelMaintainerTest {
         NetworkManager.instance.sendToServer(new GuiLevelMaintainerPacket(name, value));
     }
 
+    /** The packet as it travels on a channel: its class name, then its bytes. */
+    private static FMLProxyPacket wire(String channel, String name, String value) {
+        byte[] cls = GuiLevelMaintainerPacket.class.getName().getBytes(StandardCharsets.UTF_8);
+        ByteBuf data = new GuiLevelMaintainerPacket(name, value).getByteBuf();
+        return new FMLProxyPacket(Unpooled.buffer().writeShort(cls.length).writeBytes(cls).writeBytes(data), channel);
+    }
+
     @Test
     void screenEditsReachTheTileAsPackets() {
         TileLevelMaintainer tile = Play.place(world, player, ExtraAE.getInstance().getRegistry().getBlockLevelMaintainer(), 0, 0, 64, 0);
@@ -158,8 +170,13 @@ class LevelMaintainerTest {
         send("AutoCrafter.StateChange", "3");
         assertEquals(12, tile.getCount(1));
         assertTrue(tile.getEnabled(3));
-        player.func_71053_j();
-        send("AutoCrafter.CountChange", "1:30");
+        var other = NetworkRegistry.INSTANCE.newEventDrivenChannel("other");
+        other.sendToServer(wire("other", "AutoCrafter.CountChange", "1:30"));
         assertEquals(12, tile.getCount(1));
+        other.sendToServer(wire("extra_ae", "AutoCrafter.CountChange", "1:30"));
+        assertEquals(30, tile.getCount(1));
+        player.func_71053_j();
+        send("AutoCrafter.CountChange", "1:40");
+        assertEquals(30, tile.getCount(1));
     }
 }

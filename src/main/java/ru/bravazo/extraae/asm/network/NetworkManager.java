@@ -1,35 +1,48 @@
 package ru.bravazo.extraae.asm.network;
 
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.network.FMLEventChannel;
+import cpw.mods.fml.common.network.FMLNetworkEvent;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.internal.FMLProxyPacket;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.EntityPlayer;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The mod's packet channel. Client and server share one process, so a packet sent to the server is
- * delivered at once: its bytes are copied, rebuilt into a new packet of the same class and handled
- * with the client player, whose server-side entity is the same object here.
+ * The mod's packet channel on FML's networking. A packet travels as its class name followed by its bytes; the
+ * receiving side rebuilds it through that class's ByteBuf constructor and handles it with the player that sent it.
  */
 public class NetworkManager {
     public static NetworkManager instance;
     private final String channel;
+    private final FMLEventChannel eventChannel;
 
     public NetworkManager(String channel) {
         this.channel = channel;
+        this.eventChannel = NetworkRegistry.INSTANCE.newEventDrivenChannel(channel);
+        this.eventChannel.register(this);
     }
 
     public void sendToServer(TMIDefaultPacket packet) {
-        EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
-        ByteBuf sent = packet.getByteBuf();
-        byte[] bytes = new byte[sent.readableBytes()];
-        sent.getBytes(sent.readerIndex(), bytes);
-        TMIDefaultPacket received;
+        byte[] name = packet.getClass().getName().getBytes(StandardCharsets.UTF_8);
+        ByteBuf data = packet.getByteBuf();
+        ByteBuf buf = Unpooled.buffer().writeShort(name.length).writeBytes(name).writeBytes(data, data.readerIndex(), data.readableBytes());
+        eventChannel.sendToServer(new FMLProxyPacket(buf, channel));
+    }
+
+    @SubscribeEvent
+    public void serverPacket(FMLNetworkEvent.ServerCustomPacketEvent event) {
+        ByteBuf buf = event.packet.payload();
+        String name = buf.readCharSequence(buf.readShort(), StandardCharsets.UTF_8).toString();
+        TMIDefaultPacket packet;
         try {
-            received = packet.getClass().getConstructor(ByteBuf.class).newInstance(Unpooled.wrappedBuffer(bytes));
+            packet = Class.forName(name, false, getClass().getClassLoader()).asSubclass(TMIDefaultPacket.class).getConstructor(ByteBuf.class).newInstance(buf);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Packet " + packet.getClass().getName() + " on " + channel + " cannot be rebuilt", e);
+            throw new IllegalStateException("Packet " + name + " on " + channel + " cannot be rebuilt", e);
         }
-        received.serverPacketData(null, received, player);
+        packet.serverPacketData(null, packet, event.handler.field_147369_b);
     }
 }
