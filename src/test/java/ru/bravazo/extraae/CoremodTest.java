@@ -92,8 +92,13 @@ class CoremodTest {
         Object entry = byId.get(40L);
         assertEquals(36, ((net.minecraft.inventory.IInventory) entry.getClass().getMethod("getInventory").invoke(entry)).func_70302_i_());
         assertDoesNotThrow(() -> Play.draw(0, 0));
+        gui.postUpdate(update(false, 42, 9));
+        gui.postUpdate(update(false, 43, 18));
+        assertEquals(Map.of(1, 1, 2, 1, 4, 1), field(gui, "counts"));
+        // a clear drops the old entries and their row counts: one 18-slot entry scrolls over its name and one line
         gui.postUpdate(update(true, 41, 18));
         assertEquals(Set.of(41L), byId.keySet());
-        assertEquals(1, ((Map<?, ?>) field(gui, "counts")).get(2));
+        assertEquals(Map.of(2, 1), field(gui, "counts"));
+        assertEquals(2, field(gui.getScrollBar(), "maxScroll"));
     }
 }

@@ -92,8 +92,8 @@ public class AsmGuiInterfaceTerminal implements IASMTransformer {
         methodVisitor.visitInsn(RETURN);
         methodVisitor.visitEnd();
 
-        // postUpdate(in) merges one update tag into byId. A true "clear" entry empties byId first
-        // and marks a refresh. Every key starting with "=" names one inventory, whose slots are
+        // postUpdate(in) merges one update tag into byId. A true "clear" entry empties byId and
+        // counts first and marks a refresh. Every key starting with "=" names one inventory, whose slots are
         // read from that key's sub-tag. Other keys are ignored. If anything set the refreshList
         // field, it is reset at the end, cachedSearches is emptied and refreshList() is called
         // once.
@@ -120,6 +120,9 @@ public class AsmGuiInterfaceTerminal implements IASMTransformer {
         methodVisitor.visitLineNumber(62, l3);
         methodVisitor.visitVarInsn(ALOAD, 0);
         methodVisitor.visitFieldInsn(GETFIELD, "appeng/client/gui/implementations/GuiInterfaceTerminal", "byId", "Ljava/util/HashMap;");
+        methodVisitor.visitMethodInsn(INVOKEVIRTUAL, "java/util/HashMap", "clear", "()V", false);
+        methodVisitor.visitVarInsn(ALOAD, 0);
+        methodVisitor.visitFieldInsn(GETFIELD, "appeng/client/gui/implementations/GuiInterfaceTerminal", "counts", "Ljava/util/HashMap;");
         methodVisitor.visitMethodInsn(INVOKEVIRTUAL, "java/util/HashMap", "clear", "()V", false);
         Label l4 = new Label();
         methodVisitor.visitLabel(l4);
