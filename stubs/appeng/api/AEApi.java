@@ -1,5 +1,5 @@
 // Stand-in for AE2 AEApi (with its registries, storage helper and definitions): what ExtraAE and the AE stand-ins call.
-// AE's own crafting blocks, its upgrade cards and its encoded pattern item are made and registered when definitions are first used.
+// AE's own crafting and interface blocks, its upgrade cards and its encoded pattern item are made and registered when definitions are first used.
 package appeng.api;
 
 import appeng.api.config.Upgrades;
@@ -12,6 +12,7 @@ import appeng.api.storage.ICellHandler;
 import appeng.block.AEBaseItemBlock;
 import appeng.block.crafting.BlockCraftingStorage;
 import appeng.block.crafting.BlockCraftingUnit;
+import appeng.block.misc.BlockInterface;
 import appeng.helpers.PatternHelper;
 import appeng.me.cache.CraftingLink;
 
@@ -126,6 +127,7 @@ public final class AEApi {
     public static final class Blocks {
         private final Block unit = GameRegistry.registerBlock(new BlockCraftingUnit(), AEBaseItemBlock.class, "appliedenergistics2:tile.BlockCraftingUnit");
         private final Block storage = GameRegistry.registerBlock(new BlockCraftingStorage(), AEBaseItemBlock.class, "appliedenergistics2:tile.BlockCraftingStorage");
+        private final Block iface = GameRegistry.registerBlock(new BlockInterface(), AEBaseItemBlock.class, "appliedenergistics2:tile.BlockInterface");
 
         // metadata 0 is the crafting unit, 1 the co-processor
         public Definition craftingUnit() {
@@ -146,6 +148,10 @@ public final class AEApi {
 
         public Definition craftingStorage64k() {
             return new Definition(storage, null, 3);
+        }
+
+        public Definition iface() {
+            return new Definition(iface, null, 0);
         }
     }
 

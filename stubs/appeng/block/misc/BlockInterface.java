@@ -12,6 +12,7 @@ public class BlockInterface extends AEBaseTileBlock {
     public BlockInterface() {
         super(Material.field_151573_f);
         setTileEntity(TileInterface.class);
+        func_149663_c("appliedenergistics2.BlockInterface");
     }
 
     @Override

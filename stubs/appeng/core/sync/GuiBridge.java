@@ -29,14 +29,6 @@ public enum GuiBridge {
         this.hostClass = hostClass;
     }
 
-    // the first GUI (other than the priority screen) whose host class the target is: where a priority screen goes back to
-    public static GuiBridge forHost(Object target) {
-        for (GuiBridge g : values()) {
-            if (g != GUI_PRIORITY && g.hostClass != null && g.hostClass.isInstance(target)) return g;
-        }
-        return null;
-    }
-
     // …container.ContainerX -> …client.gui.GuiX (AE: appeng.container.implementations -> appeng.client.gui.implementations)
     public Class<?> getGuiClass() throws ClassNotFoundException {
         String name = containerClass.getName().replaceFirst("\\.container\\.((?:\\w+\\.)*)Container(\\w+)$", ".client.gui.$1Gui$2");

@@ -18,9 +18,10 @@ public class Item {
     private CreativeTabs tab;
     protected IIcon field_77791_bV;
 
-    public static int func_150891_b(Item item) { return REGISTRY.indexOf(item); }
+    // ids count from 1 in registration order: id 0 is no item
+    public static int func_150891_b(Item item) { return REGISTRY.indexOf(item) + 1; }
 
-    public static Item func_150899_d(int id) { return id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null; }
+    public static Item func_150899_d(int id) { return id > 0 && id <= REGISTRY.size() ? REGISTRY.get(id - 1) : null; }
 
     public static Item func_150898_a(Block block) { return BLOCK_ITEMS.get(block); }
 

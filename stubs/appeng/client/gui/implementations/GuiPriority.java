@@ -1,6 +1,7 @@
 // Stand-in for AE2's GuiPriority: steps its host's priority and returns to the host's own screen.
 package appeng.client.gui.implementations;
 
+import appeng.api.AEApi;
 import appeng.client.gui.AEBaseGui;
 import appeng.client.gui.widgets.GuiTabButton;
 import appeng.container.implementations.ContainerPriority;
@@ -10,11 +11,11 @@ import appeng.core.sync.network.NetworkHandler;
 import appeng.core.sync.packets.PacketSwitchGuis;
 import appeng.core.sync.packets.PacketValueConfig;
 import appeng.helpers.IPriorityHost;
+import appeng.tile.misc.TileInterface;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 
 public class GuiPriority extends AEBaseGui {
     private static final int[] STEPS = {1, 10, 100, 1000, -1, -10, -100, -1000};
@@ -43,13 +44,14 @@ public class GuiPriority extends AEBaseGui {
         }
     }
 
-    // the two choices the coremod joins to AEHooks.getItem / AEHooks.getGui (before each ARETURN, target in slot 0)
+    // the two choices the coremod joins to AEHooks.getItem / AEHooks.getGui (before each ARETURN, target in slot 0);
+    // AE knows only its own hosts, of which this stand-in has the interface
     public static ItemStack iconOf(Object target) {
-        return target instanceof TileEntity ? new ItemStack(((TileEntity) target).func_145838_q()) : null;
+        return target instanceof TileInterface ? AEApi.instance().definitions().blocks().iface().maybeStack(1).get() : null;
     }
 
     public static GuiBridge guiOf(Object target) {
-        return GuiBridge.forHost(target);
+        return target instanceof TileInterface ? GuiBridge.GUI_INTERFACE : null;
     }
 
     @Override

@@ -2,9 +2,9 @@ package ru.bravazo.extraae;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import appeng.api.AEApi;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.IMachineSet;
-import appeng.block.misc.BlockInterface;
 import appeng.client.gui.implementations.GuiInterfaceTerminal;
 import appeng.me.Grid;
 import appeng.tile.misc.TileInterface;
@@ -15,6 +15,7 @@ import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -40,7 +41,7 @@ class CoremodTest {
 
     private Grid gridOfAllInterfaces() {
         ExtraAERegistry registry = ExtraAE.getInstance().getRegistry();
-        world.func_147465_d(0, 64, 0, new BlockInterface(), 0, 3);
+        world.func_147465_d(0, 64, 0, AEApi.instance().definitions().blocks().iface().maybeBlock().get(), 0, 3);
         TileInterface ae = (TileInterface) world.func_147438_o(0, 64, 0);
         Play.place(world, player, registry.getBlockExportInterfaceX3(), 0, 1, 64, 0);
         Play.place(world, player, registry.getBlockExtraInterface(), 0, 2, 64, 0);
@@ -83,6 +84,19 @@ class CoremodTest {
     }
 
     @Test
+    void terminalListsAeAndExtraInterfacesWithEmptySlots() throws Exception {
+        GuiInterfaceTerminal gui = new GuiInterfaceTerminal(player.field_71071_by, gridOfAllInterfaces());
+        Minecraft.func_71410_x().func_147108_a(gui);
+        gui.field_147002_h.func_75142_b();
+        Map<?, ?> byId = (Map<?, ?>) field(gui, "byId");
+        assertEquals(4, byId.size());
+        for (Object entry : byId.values()) {
+            IInventory inv = (IInventory) entry.getClass().getMethod("getInventory").invoke(entry);
+            for (int i = 0; i < inv.func_70302_i_(); i++) assertNull(inv.func_70301_a(i));
+        }
+    }
+
+    @Test
     void terminalLaysOutLargeInterfacesByRows() throws Exception {
         GuiInterfaceTerminal gui = new GuiInterfaceTerminal(player.field_71071_by, gridOfAllInterfaces());
         Minecraft.func_71410_x().func_147108_a(gui);
@@ -90,7 +104,7 @@ class CoremodTest {
         assertEquals(Map.of(4, 1), field(gui, "counts"));
         Map<?, ?> byId = (Map<?, ?>) field(gui, "byId");
         Object entry = byId.get(40L);
-        assertEquals(36, ((net.minecraft.inventory.IInventory) entry.getClass().getMethod("getInventory").invoke(entry)).func_70302_i_());
+        assertEquals(36, ((IInventory) entry.getClass().getMethod("getInventory").invoke(entry)).func_70302_i_());
         assertDoesNotThrow(() -> Play.draw(0, 0));
         gui.postUpdate(update(false, 42, 9));
         gui.postUpdate(update(false, 43, 18));

@@ -84,7 +84,7 @@ class DriveTest {
         assertSame(drive, ((ContainerPriority) player.field_71070_bA).getTarget());
         mouse(LEFT + 20 + 32 + 1, PRIORITY_TOP + 32 + 1);
         assertEquals(10, drive.getPriority());
-        assertSame(ExtraAERegistry.getGuiAdvMeDrive(), ((GuiPriority) Play.screen()).originalGui);
+        assertNull(((GuiPriority) Play.screen()).originalGui); // AEHooks has no back GUI for the drive
 
         drive = Play.reload(drive);
         Play.tick(world, 1);
