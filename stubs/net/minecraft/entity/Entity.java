@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10 Entity: world, position, facing and sneaking.
+// Stand-in for Minecraft 1.7.10 Entity: world, position and facing; no entity sneaks here.
 package net.minecraft.entity;
 
 import net.minecraft.world.World;
@@ -7,7 +7,6 @@ public abstract class Entity {
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public float field_70177_z;
-    private boolean sneaking;
 
     protected Entity(World world) {
         field_70170_p = world;
@@ -18,7 +17,5 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public boolean func_70093_af() { return sneaking; }
-
-    public void func_70095_a(boolean b) { sneaking = b; }
+    public boolean func_70093_af() { return false; }
 }
