@@ -16,8 +16,8 @@ public class PacketValueConfig extends AppEngPacket {
     private final String value;
 
     public PacketValueConfig(ByteBuf stream) {
-        name = stream.readCharSequence(stream.readInt(), StandardCharsets.UTF_8).toString();
-        value = stream.readCharSequence(stream.readInt(), StandardCharsets.UTF_8).toString();
+        name = stream.readBytes(stream.readInt()).toString(StandardCharsets.UTF_8);
+        value = stream.readBytes(stream.readInt()).toString(StandardCharsets.UTF_8);
     }
 
     public PacketValueConfig(String name, String value) {

@@ -36,7 +36,7 @@ public class NetworkManager {
     @SubscribeEvent
     public void serverPacket(FMLNetworkEvent.ServerCustomPacketEvent event) {
         ByteBuf buf = event.packet.payload();
-        String name = buf.readCharSequence(buf.readShort(), StandardCharsets.UTF_8).toString();
+        String name = buf.readBytes(buf.readShort()).toString(StandardCharsets.UTF_8);
         TMIDefaultPacket packet;
         try {
             packet = Class.forName(name, false, getClass().getClassLoader()).asSubclass(TMIDefaultPacket.class).getConstructor(ByteBuf.class).newInstance(buf);
