@@ -9,6 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
+import ru.bravazo.extraae.common.tile.machine.TileEntityEnergizer;
 import ru.bravazo.extraae.common.tile.machine.TileEntityEtcher;
 import ru.bravazo.extraae.config.ExtraAEConfig;
 import ru.bravazo.extraae.config.property.PropertyMechanism;
@@ -61,6 +62,10 @@ class ConfigSyncTest {
         Path dir = Files.createTempDirectory("extraae"), file = dir.resolve("config/ExtraAE.json");
         startIn(dir).getMechanismProperty(TileEntityEtcher.class);
         Files.writeString(file, etcherRate(Files.readString(file), 40));
+        assertEquals(40, startIn(dir).getMechanismProperty(TileEntityEtcher.class).getTickRate());
+        // A file that lacks a machine gets that machine's own defaults added, and the entries it holds are kept.
+        Files.writeString(file, "{\"mechanism\": {\"etcher\": {\"tickRate\": 40}}}");
+        assertEquals(1500, startIn(dir).getMechanismProperty(TileEntityEnergizer.class).getEnergyCostUpgrade());
         assertEquals(40, startIn(dir).getMechanismProperty(TileEntityEtcher.class).getTickRate());
     }
 }

@@ -42,8 +42,8 @@ public class ExtraAEConfig extends SimpleGsonConfig {
                 .replaceAll("([a-z])([A-Z])", "$1_$2")
                 .toLowerCase();
         PropertyMechanism propertyMachine = mechanism.get(mechanismKey);
-        // On a miss, defaults for all four machines are put and saved, not just the one asked for,
-        // and the existing entries for those keys are overwritten.
+        // On a miss, defaults for whichever of the four machines are absent are put and saved, not
+        // just the one asked for; entries already there are kept.
         if (propertyMachine == null) {
             propertyMachine = PropertyMechanism.builder()
                     .tickRate(150)
@@ -51,34 +51,33 @@ public class ExtraAEConfig extends SimpleGsonConfig {
                     .speedTickUpgradeTact(18)
                     .energyCapacity(1000_000D)
                     .build();
-            mechanism.put("aggregator", propertyMachine);
+            mechanism.putIfAbsent("aggregator", propertyMachine);
             propertyMachine = PropertyMechanism.builder()
                     .tickRate(150)
                     .energyCostUpgrade(1500)
                     .speedTickUpgradeTact(18)
                     .energyCapacity(1000_000D)
                     .build();
-            mechanism.put("energizer", propertyMachine);
+            mechanism.putIfAbsent("energizer", propertyMachine);
             propertyMachine = PropertyMechanism.builder()
                     .tickRate(150)
                     .energyCostUpgrade(863)
                     .speedTickUpgradeTact(18)
                     .energyCapacity(1000_000D)
                     .build();
-            mechanism.put("etcher", propertyMachine);
+            mechanism.putIfAbsent("etcher", propertyMachine);
             propertyMachine = PropertyMechanism.builder()
                     .tickRate(150)
                     .energyCostUpgrade(863)
                     .speedTickUpgradeTact(18)
                     .energyCapacity(1000_000D)
                     .build();
-            mechanism.put("impulse_centrifuge", propertyMachine);
+            mechanism.putIfAbsent("impulse_centrifuge", propertyMachine);
             // Defaults are written to disk so the file lists every machine for editing.
             writeToDiskSafe();
         }
-        // On a miss this returns the last default built, the impulse_centrifuge one, whatever key
-        // was asked for.
-        return propertyMachine;
+        // A key outside the four gets the last default built, the impulse_centrifuge one.
+        return mechanism.getOrDefault(mechanismKey, propertyMachine);
     }
 
 }
