@@ -243,11 +243,11 @@ public abstract class BaseTileEntityTripleSlotsMachine<T extends BaseTileEntityT
      * @param nbt NBT tileentity
      */
     protected void writeDefaultNBT(NBTTagCompound nbt) {
-        // Only these four values are saved. workTicksUpgrade and currentRecipe are not part of
-        // this compound.
+        // currentRecipe is not part of this compound; it is looked up again on load.
         nbt.func_74768_a("progress", progress);
         nbt.func_74768_a("energyRequired", energyRequired);
         nbt.func_74768_a("speedUpgrades", speedUpgrades);
+        nbt.func_74768_a("workTicksUpgrade", workTicksUpgrade);
         nbt.func_74768_a("tickExisted", tickExisted);
     }
 
@@ -260,6 +260,7 @@ public abstract class BaseTileEntityTripleSlotsMachine<T extends BaseTileEntityT
         progress = nbt.func_74762_e("progress");
         energyRequired = nbt.func_74762_e("energyRequired");
         speedUpgrades = nbt.func_74762_e("speedUpgrades");
+        workTicksUpgrade = nbt.func_74762_e("workTicksUpgrade");
         tickExisted = nbt.func_74762_e("tickExisted");
     }
 

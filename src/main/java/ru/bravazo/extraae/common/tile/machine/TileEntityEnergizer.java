@@ -221,7 +221,7 @@ public class TileEntityEnergizer extends BaseMechanismTileEntity<TileEntityEnerg
      * @param nbt NBT tileentity
      */
     protected void writeDefaultNBT(NBTTagCompound nbt) {
-        // Unlike the triple-slot machines, this saves workTicksUpgrade and not tickExisted.
+        // Unlike the triple-slot machines, this does not save tickExisted.
         nbt.func_74768_a("progress", progress);
         nbt.func_74768_a("energyRequired", energyRequired);
         nbt.func_74768_a("speedUpgrades", speedUpgrades);
