@@ -95,7 +95,7 @@ public class LevelMaintainerCraftingTracker
                 job.populatePlan( plan );
                 final IStorageGrid storage = grid.getCache( IStorageGrid.class );
 
-                long minCraftableMultiplier = Long.MAX_VALUE;
+                double minCraftableMultiplier = Long.MAX_VALUE;
 
                 for( IAEItemStack entry : plan )
                 {
@@ -119,13 +119,13 @@ public class LevelMaintainerCraftingTracker
                         return false;
                     }
 
-                    long localMultiplier = craftedAmount / (craftedAmount + missingAmount);
+                    double localMultiplier = (double) craftedAmount / (craftedAmount + missingAmount);
                     minCraftableMultiplier = Math.min(minCraftableMultiplier, localMultiplier);
                 }
 
 
                 if(minCraftableMultiplier > 0 && minCraftableMultiplier < Long.MAX_VALUE){
-                    long newSize = Math.max(1, item.getStackSize() * minCraftableMultiplier);
+                    long newSize = Math.max(1, (long) (item.getStackSize() * minCraftableMultiplier));
                     item.setStackSize(newSize);
 
                     return requestCrafting( index, item, world, grid, crafting, actionSrc );
@@ -168,6 +168,7 @@ public class LevelMaintainerCraftingTracker
         }
         catch( InterruptedException | ExecutionException e )
         {
+            jobs[index] = null;
             e.printStackTrace();
         }
         return false;
@@ -180,11 +181,10 @@ public class LevelMaintainerCraftingTracker
         }
         index = MathHelper.func_76125_a(index, 0, Math.min(this.jobs.length, this.links.length) - 1);
 
-        if (this.links[index] == null) {
-            return;
+        if (this.links[index] != null) {
+            this.links[index].cancel();
+            this.links[index] = null;
         }
-        this.links[index].cancel();
-        this.links[index] = null;
 
         if (this.jobs[index] == null) {
             return;
