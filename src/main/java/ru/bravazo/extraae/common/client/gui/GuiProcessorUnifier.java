@@ -114,7 +114,7 @@ public class GuiProcessorUnifier extends AEBaseGui {
             }
         }
         // Chooses among the three given Russian noun forms according to the count.
-        String dependByte = StringUtils.dependName(bytes, "байт", "байтов", "байт");
+        String dependByte = StringUtils.dependName(bytes, "байт", "байта", "байтов");
         String dependAccel = StringUtils.dependName(accel, "штука", "штуки", "штук");
         // Locale.US groups digits with commas, e.g. 1048576 prints as "1,048,576".
         field_146289_q.func_85187_a("Хранилище: " + String.format(Locale.US, "%,d", bytes) + " " + dependByte,
