@@ -75,12 +75,12 @@ public class MTAggregator {
 
         @Override
         public String describe() {
-            return "Removing" + this.getClass().getSimpleName() + "Recipe for " + this.output.func_82833_r();
+            return "Removing" + this.getClass().getSimpleName() + "Recipe for " + (this.output == null ? null : this.output.func_82833_r());
         }
 
         @Override
         public String describeUndo() {
-            return "Restoring" + this.getClass().getSimpleName() + "Recipe for " + this.output.func_82833_r();
+            return "Restoring" + this.getClass().getSimpleName() + "Recipe for " + (this.output == null ? null : this.output.func_82833_r());
         }
 
         @Override

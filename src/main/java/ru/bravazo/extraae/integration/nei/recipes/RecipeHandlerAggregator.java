@@ -155,8 +155,9 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
         if (outputId.equals(getOverlayIdentifier()) || outputId.equals(getRecipeID())) {
             for (final MachineDefaultRecipe altarRecipe : ExtraAEAPI.aggregatorRecipes)
                 if (altarRecipe != null && altarRecipe.getInputs() != null) {
-                    getCachedRecipe(altarRecipe).computeVisuals();
-                    arecipes.add(getCachedRecipe(altarRecipe));
+                    final RitualCachedRecipe cachedRecipe = getCachedRecipe(altarRecipe);
+                    cachedRecipe.computeVisuals();
+                    arecipes.add(cachedRecipe);
                 }
         } else if (outputId.equals("item")) {
             loadCraftingRecipes((ItemStack) results[0]);

@@ -133,8 +133,9 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
         if (outputId.equals(getOverlayIdentifier()) || outputId.equals(getRecipeID())) {
             for (final MachineEnergizerRecipe altarRecipe : ExtraAEAPI.energizerRecipes)
                 if (altarRecipe != null && altarRecipe.getInput() != null) {
-                    getCachedRecipe(altarRecipe).computeVisuals();
-                    arecipes.add(getCachedRecipe(altarRecipe));
+                    final RitualCachedRecipe cachedRecipe = getCachedRecipe(altarRecipe);
+                    cachedRecipe.computeVisuals();
+                    arecipes.add(cachedRecipe);
                 }
         } else if (outputId.equals("item")) {
             loadCraftingRecipes((ItemStack) results[0]);

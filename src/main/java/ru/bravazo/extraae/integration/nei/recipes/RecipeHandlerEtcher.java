@@ -200,8 +200,9 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
         {
           if (altarRecipe.getInputs() != null)
           {
-            this.getCachedRecipe(altarRecipe).computeVisuals();
-            arecipes.add(this.getCachedRecipe(altarRecipe));
+            RitualCachedRecipe cachedRecipe = this.getCachedRecipe(altarRecipe);
+            cachedRecipe.computeVisuals();
+            arecipes.add(cachedRecipe);
           }
         }
       }
@@ -221,9 +222,10 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
     if (tcRecipe == null)
       return;
 
-    this.getCachedRecipe(tcRecipe).computeVisuals();
-    this.getCachedRecipe(tcRecipe).setIngredientPermutation(this.getCachedRecipe(tcRecipe).ingredients, result);
-    arecipes.add(this.getCachedRecipe(tcRecipe));
+    RitualCachedRecipe cachedRecipe = this.getCachedRecipe(tcRecipe);
+    cachedRecipe.computeVisuals();
+    cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, result);
+    arecipes.add(cachedRecipe);
   }
 
   @Override
@@ -234,9 +236,10 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
     {
       if (recipe != null)
       {
-        this.getCachedRecipe(recipe).computeVisuals();
-        this.getCachedRecipe(recipe).setIngredientPermutation(this.getCachedRecipe(recipe).ingredients, ingredient);
-        arecipes.add(this.getCachedRecipe(recipe));
+        RitualCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
+        cachedRecipe.computeVisuals();
+        cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, ingredient);
+        arecipes.add(cachedRecipe);
       }
     }
   }

@@ -167,8 +167,9 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 				{
 					if (altarRecipe.getInput() != null)
 					{
-						this.getCachedRecipe(altarRecipe).computeVisuals();
-						arecipes.add(this.getCachedRecipe(altarRecipe));
+						RitualCachedRecipe cachedRecipe = this.getCachedRecipe(altarRecipe);
+						cachedRecipe.computeVisuals();
+						arecipes.add(cachedRecipe);
 					}
 				}
 			}
@@ -188,9 +189,10 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 		if (tcRecipe == null)
 			return;
 
-		this.getCachedRecipe(tcRecipe).computeVisuals();
-		this.getCachedRecipe(tcRecipe).setIngredientPermutation(this.getCachedRecipe(tcRecipe).ingredients, result);
-		arecipes.add(this.getCachedRecipe(tcRecipe));
+		RitualCachedRecipe cachedRecipe = this.getCachedRecipe(tcRecipe);
+		cachedRecipe.computeVisuals();
+		cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, result);
+		arecipes.add(cachedRecipe);
 	}
 
 	public void loadUsageRecipes(ItemStack ingredient)
@@ -200,9 +202,10 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 		{
 			if (recipe != null)
 			{
-				this.getCachedRecipe(recipe).computeVisuals();
-				this.getCachedRecipe(recipe).setIngredientPermutation(this.getCachedRecipe(recipe).ingredients, ingredient);
-				arecipes.add(this.getCachedRecipe(recipe));
+				RitualCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
+				cachedRecipe.computeVisuals();
+				cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, ingredient);
+				arecipes.add(cachedRecipe);
 			}
 		}
 	}
