@@ -22,7 +22,7 @@ import ru.bravazo.extraae.common.tile.TileFastMolecularAssembler;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J17: the fast molecular assembler crafts what an interface pushes it into the chest beside it. */
+/** The fast molecular assembler crafts what an interface pushes it into the chest beside it. */
 @ExtendWith(GameExtension.class)
 class AssemblerTest {
     private final World world = new World();

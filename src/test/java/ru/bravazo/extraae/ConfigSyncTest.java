@@ -16,7 +16,7 @@ import ru.bravazo.extraae.config.property.PropertyMechanism;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J20: the machine config read from config/ExtraAE.json and sent to a player on login. */
+/** The machine config read from config/ExtraAE.json and sent to a player on login. */
 @ExtendWith(GameExtension.class)
 class ConfigSyncTest {
     private final World world = new World();

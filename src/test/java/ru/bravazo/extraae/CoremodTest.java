@@ -27,7 +27,7 @@ import ru.bravazo.extraae.common.tile.TileHybridInterface;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J15: the coremod's rewrites of AE's Grid, MachineSet and GuiInterfaceTerminal, as the launcher loads them. */
+/** The coremod's rewrites of AE's Grid, MachineSet and GuiInterfaceTerminal, as the launcher loads them. */
 @ExtendWith(GameExtension.class)
 class CoremodTest {
     private final World world = new World();

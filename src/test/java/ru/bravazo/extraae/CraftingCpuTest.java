@@ -23,7 +23,7 @@ import ru.bravazo.extraae.common.tile.TileProcessorUnifier;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J10-J12: extra crafting storage and co-processors join AE crafting CPUs; the processor unifier is a CPU by its inventory. */
+/** Extra crafting storage and co-processors join AE crafting CPUs; the processor unifier is a CPU by its inventory. */
 @ExtendWith(GameExtension.class)
 class CraftingCpuTest {
     private final World world = new World();

@@ -28,7 +28,7 @@ import ru.bravazo.extraae.common.tile.TileAdvancedDrive;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J16 and J19: the advanced ME drive, filled through its screen, and the creative natural cell in it. */
+/** The advanced ME drive, filled through its screen, and the creative natural cell in it. */
 @ExtendWith(GameExtension.class)
 class DriveTest {
     // the 427x240 display centres the 176 wide drive screen (199 high) and the priority screen (166 high)

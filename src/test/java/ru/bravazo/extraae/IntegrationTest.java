@@ -30,7 +30,7 @@ import ru.bravazo.extraae.integration.nei.recipes.RecipeHandlerEtcher;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J8-J9: MineTweaker scripts change the machines' recipes until a reload; NEI lists them by output, input and handler. */
+/** MineTweaker scripts change the machines' recipes until a reload; NEI lists them by output, input and handler. */
 @ExtendWith(GameExtension.class)
 class IntegrationTest {
     private final World world = new World();

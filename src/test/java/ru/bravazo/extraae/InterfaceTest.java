@@ -35,7 +35,7 @@ import ru.bravazo.extraae.common.tile.TileExportInterface;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J13 and J14: the extra interfaces X2/X4 and the export interfaces, on a grid stored by a drive with the creative natural cell. */
+/** The extra interfaces X2/X4 and the export interfaces, on a grid stored by a drive with the creative natural cell. */
 @ExtendWith(GameExtension.class)
 class InterfaceTest {
     // the 427x240 display centres the 211 wide interface screen (211 high for an X2) and the 176x166 priority screen

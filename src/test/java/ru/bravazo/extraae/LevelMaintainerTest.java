@@ -31,7 +31,7 @@ import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
 /**
- * J18: the level maintainer keeps an item stocked by crafting batches, set through its screen, whose edits reach the tile
+ * The level maintainer keeps an item stocked by crafting batches, set through its screen, whose edits reach the tile
  * as packets. The stand-ins have no storage cell that holds iron: the grid's storage is the creative natural cell (infinite
  * cobblestone, no iron), so iron starts at 0 below the amount.
  */

@@ -27,7 +27,7 @@ import ru.bravazo.extraae.manager.handler.me.storage.CreativeCellHandler;
 import ru.bravazo.extraae.manager.handler.me.storage.inventory.CustomStorageCellHandler;
 import ru.bravazo.extraae.test.GameExtension;
 
-/** J1-J3: what the start registers, the creative tab, and the crafting materials. */
+/** What the start registers, the creative tab, and the crafting materials. */
 @ExtendWith(GameExtension.class)
 class LoadTest {
     @Test

@@ -25,7 +25,7 @@ import ru.bravazo.extraae.common.tile.machine.BaseMechanismTileEntity;
 import ru.bravazo.extraae.test.GameExtension;
 import ru.bravazo.extraae.test.Play;
 
-/** J4-J7 and J21: each machine placed and opened by a player runs a recipe registered through ExtraAEAPI. */
+/** Each machine placed and opened by a player runs a recipe registered through ExtraAEAPI. */
 @ExtendWith(GameExtension.class)
 class MachineTest {
     private final World world = new World();
