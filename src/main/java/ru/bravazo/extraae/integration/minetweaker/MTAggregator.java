@@ -47,13 +47,13 @@ public class MTAggregator {
         public void apply() {
             // Stops at the first match, so only one recipe is removed even if several share the
             // output.
-            for (final MachineDefaultRecipe recipes : ExtraAEAPI.aggregatorRecipes) {
-                final Object itemStack = recipes.getOutput();
+            for (final MachineDefaultRecipe candidate : ExtraAEAPI.aggregatorRecipes) {
+                final ItemStack itemStack = candidate.getOutput();
                 // only the recipe producing the requested item is removed
-                if (itemStack != null && this.output != null && this.output.func_77969_a((ItemStack) itemStack)) {
+                if (itemStack != null && this.output != null && this.output.func_77969_a(itemStack)) {
                     // Removing during a for-each is only safe because the loop breaks right after.
-                    ExtraAEAPI.aggregatorRecipes.remove(recipes);
-                    this.recipe = recipes;
+                    ExtraAEAPI.aggregatorRecipes.remove(candidate);
+                    this.recipe = candidate;
                     break;
                 }
             }

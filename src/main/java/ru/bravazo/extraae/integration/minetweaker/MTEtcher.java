@@ -46,13 +46,13 @@ public class MTEtcher {
         public void apply() {
             // Stops at the first match, so only one recipe is removed even if several share the
             // output.
-            for (final MachineEtcherRecipe recipes : ExtraAEAPI.etcherRecipes) {
-                final Object itemStack = recipes.getOutput();
+            for (final MachineEtcherRecipe candidate : ExtraAEAPI.etcherRecipes) {
+                final ItemStack itemStack = candidate.getOutput();
                 // only the recipe producing the requested item is removed
-                if (itemStack != null && this.output != null && this.output.func_77969_a((ItemStack) itemStack)) {
+                if (itemStack != null && this.output != null && this.output.func_77969_a(itemStack)) {
                     // Removing during a for-each is only safe because the loop breaks right after.
-                    ExtraAEAPI.etcherRecipes.remove(recipes);
-                    this.recipe = recipes;
+                    ExtraAEAPI.etcherRecipes.remove(candidate);
+                    this.recipe = candidate;
                     break;
                 }
             }

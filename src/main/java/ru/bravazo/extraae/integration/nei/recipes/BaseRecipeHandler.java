@@ -65,12 +65,12 @@ public abstract class BaseRecipeHandler extends TemplateRecipeHandler {
         super.drawBackground(recipe);
         // Push/pop and the paired enable/disable keep these GL changes out of NEI's later drawing.
         GL11.glPushMatrix();
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // For example "gui_aggregator_nei" loads extraae:textures/gui/nei/gui_aggregator_nei.png.
         GuiDraw.changeTexture("extraae:textures/gui/nei/" + guiTexture() + ".png");
         drawTexture(recipe);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glPopMatrix();
     }
     protected abstract void drawTexture(int recipe);

@@ -74,11 +74,11 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
         return ExtraAEAPI.aggregatorRecipes;
     }
 
-    public RitualCachedRecipe getCachedRecipe(MachineDefaultRecipe recipe) {
-        return new RitualCachedRecipe(recipe);
+    public MachineCachedRecipe getCachedRecipe(MachineDefaultRecipe recipe) {
+        return new MachineCachedRecipe(recipe);
     }
 
-    public class RitualCachedRecipe extends CachedRecipe {
+    public class MachineCachedRecipe extends CachedRecipe {
         public PositionedStack getResult() {
             return result;
         }
@@ -141,7 +141,7 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
             return super.contains(ingredients, ingredient);
         }
 
-        public RitualCachedRecipe(MachineDefaultRecipe recipe) {
+        public MachineCachedRecipe(MachineDefaultRecipe recipe) {
             this.ingredients = new ArrayList<>();
             setIngredients(recipe);
             setOutput(recipe);
@@ -153,9 +153,9 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
         // Both the overlay id and the recipe id list all recipes; "item" expects an ItemStack in
         // results[0]. Recipes with null inputs are skipped.
         if (outputId.equals(getOverlayIdentifier()) || outputId.equals(getRecipeID())) {
-            for (final MachineDefaultRecipe altarRecipe : ExtraAEAPI.aggregatorRecipes)
-                if (altarRecipe != null && altarRecipe.getInputs() != null) {
-                    final RitualCachedRecipe cachedRecipe = getCachedRecipe(altarRecipe);
+            for (final MachineDefaultRecipe recipe : ExtraAEAPI.aggregatorRecipes)
+                if (recipe != null && recipe.getInputs() != null) {
+                    final MachineCachedRecipe cachedRecipe = getCachedRecipe(recipe);
                     cachedRecipe.computeVisuals();
                     arecipes.add(cachedRecipe);
                 }
@@ -166,9 +166,9 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
 
     public void loadCraftingRecipes(final ItemStack result) {
         // Only the first recipe whose output matches is shown.
-        final MachineDefaultRecipe tcRecipe = getAltarRecipe(result);
-        if (tcRecipe != null) {
-            final RitualCachedRecipe cachedRecipe = getCachedRecipe(tcRecipe);
+        final MachineDefaultRecipe recipe = getRecipe(result);
+        if (recipe != null) {
+            final MachineCachedRecipe cachedRecipe = getCachedRecipe(recipe);
             cachedRecipe.computeVisuals();
             cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, result);
             arecipes.add(cachedRecipe);
@@ -179,10 +179,10 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
 
         // This list also includes recipes whose output matches, so the usage view shows recipes
         // producing the item as well.
-        List<MachineDefaultRecipe> altarRecipes = getRecipeInput(ingredient);
-        for (MachineDefaultRecipe recipe: altarRecipes){
+        List<MachineDefaultRecipe> recipes = getRecipeInput(ingredient);
+        for (MachineDefaultRecipe recipe: recipes){
             if (recipe != null) {
-                final RitualCachedRecipe cachedRecipe = getCachedRecipe(recipe);
+                final MachineCachedRecipe cachedRecipe = getCachedRecipe(recipe);
                 cachedRecipe.computeVisuals();
                 cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, ingredient);
                 arecipes.add(cachedRecipe);
@@ -191,7 +191,7 @@ public class RecipeHandlerAggregator extends BaseRecipeHandler {
     }
 
     @Nullable
-    public static MachineDefaultRecipe getAltarRecipe(ItemStack output) {
+    public static MachineDefaultRecipe getRecipe(ItemStack output) {
         for (final MachineDefaultRecipe recipe : ExtraAEAPI.aggregatorRecipes) {
             if (recipe != null && recipe.getOutput() != null && recipe.getOutput().func_77969_a(output)) {
                 return recipe;

@@ -74,11 +74,11 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
         return ExtraAEAPI.energizerRecipes;
     }
 
-    public RitualCachedRecipe getCachedRecipe(MachineEnergizerRecipe recipe) {
-        return new RitualCachedRecipe(recipe);
+    public MachineCachedRecipe getCachedRecipe(MachineEnergizerRecipe recipe) {
+        return new MachineCachedRecipe(recipe);
     }
 
-    public class RitualCachedRecipe extends CachedRecipe {
+    public class MachineCachedRecipe extends CachedRecipe {
         public PositionedStack getResult() {
             return result;
         }
@@ -119,7 +119,7 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
             return super.contains(ingredients, ingredient);
         }
 
-        public RitualCachedRecipe(MachineEnergizerRecipe recipe) {
+        public MachineCachedRecipe(MachineEnergizerRecipe recipe) {
             this.ingredients = new ArrayList<>();
             setIngredients(recipe);
             setOutput(recipe);
@@ -131,9 +131,9 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
         // Either id lists every recipe with a non-null input; "item" expects an ItemStack in
         // results[0].
         if (outputId.equals(getOverlayIdentifier()) || outputId.equals(getRecipeID())) {
-            for (final MachineEnergizerRecipe altarRecipe : ExtraAEAPI.energizerRecipes)
-                if (altarRecipe != null && altarRecipe.getInput() != null) {
-                    final RitualCachedRecipe cachedRecipe = getCachedRecipe(altarRecipe);
+            for (final MachineEnergizerRecipe recipe : ExtraAEAPI.energizerRecipes)
+                if (recipe != null && recipe.getInput() != null) {
+                    final MachineCachedRecipe cachedRecipe = getCachedRecipe(recipe);
                     cachedRecipe.computeVisuals();
                     arecipes.add(cachedRecipe);
                 }
@@ -144,9 +144,9 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
 
     public void loadCraftingRecipes(final ItemStack result) {
         // Only the first recipe whose output matches is shown.
-        final MachineEnergizerRecipe tcRecipe = getRecipe(result);
-        if (tcRecipe != null) {
-            final RitualCachedRecipe cachedRecipe = getCachedRecipe(tcRecipe);
+        final MachineEnergizerRecipe recipe = getRecipe(result);
+        if (recipe != null) {
+            final MachineCachedRecipe cachedRecipe = getCachedRecipe(recipe);
             cachedRecipe.computeVisuals();
             cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, result);
             arecipes.add(cachedRecipe);
@@ -160,7 +160,7 @@ public class RecipeHandlerEnergizer extends BaseRecipeHandler {
         List<MachineEnergizerRecipe> recipeInput = getRecipeInput(ingredient);
         for (MachineEnergizerRecipe recipe: recipeInput){
             if (recipe != null) {
-                final RitualCachedRecipe cachedRecipe = getCachedRecipe(recipe);
+                final MachineCachedRecipe cachedRecipe = getCachedRecipe(recipe);
                 cachedRecipe.computeVisuals();
                 cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, ingredient);
                 arecipes.add(cachedRecipe);

@@ -90,13 +90,13 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
     return ExtraAEAPI.etcherRecipes;
   }
 
-  public RitualCachedRecipe getCachedRecipe(MachineEtcherRecipe recipe)
+  public MachineCachedRecipe getCachedRecipe(MachineEtcherRecipe recipe)
   {
-    return new RitualCachedRecipe(recipe);
+    return new MachineCachedRecipe(recipe);
   }
 
 
-  public class RitualCachedRecipe extends TemplateRecipeHandler.CachedRecipe
+  public class MachineCachedRecipe extends TemplateRecipeHandler.CachedRecipe
   {
 
     @Override
@@ -176,7 +176,7 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
       return super.contains(ingredients, ingredient);
     }
 
-    public RitualCachedRecipe(MachineEtcherRecipe recipe)
+    public MachineCachedRecipe(MachineEtcherRecipe recipe)
     {
       super();
 
@@ -194,13 +194,13 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
     // Recipes with null inputs are left out.
     if (outputId.equals(getOverlayIdentifier()) || outputId.equals(getRecipeID()))
     {
-      for (MachineEtcherRecipe altarRecipe : ExtraAEAPI.etcherRecipes)
+      for (MachineEtcherRecipe recipe : ExtraAEAPI.etcherRecipes)
       {
-        if (altarRecipe != null)
+        if (recipe != null)
         {
-          if (altarRecipe.getInputs() != null)
+          if (recipe.getInputs() != null)
           {
-            RitualCachedRecipe cachedRecipe = this.getCachedRecipe(altarRecipe);
+            MachineCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
             cachedRecipe.computeVisuals();
             arecipes.add(cachedRecipe);
           }
@@ -217,12 +217,12 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
   {
     // Only the first recipe whose output matches is shown, even if several recipes make the same
     // item.
-    MachineEtcherRecipe tcRecipe = getAltarRecipe(result);
+    MachineEtcherRecipe recipe = getRecipe(result);
 
-    if (tcRecipe == null)
+    if (recipe == null)
       return;
 
-    RitualCachedRecipe cachedRecipe = this.getCachedRecipe(tcRecipe);
+    MachineCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
     cachedRecipe.computeVisuals();
     cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, result);
     arecipes.add(cachedRecipe);
@@ -231,12 +231,12 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
   @Override
   public void loadUsageRecipes(ItemStack ingredient)
   {
-    List<MachineEtcherRecipe> altarRecipes = getRecipeInput(ingredient);
-    for (MachineEtcherRecipe recipe : altarRecipes)
+    List<MachineEtcherRecipe> recipes = getRecipeInput(ingredient);
+    for (MachineEtcherRecipe recipe : recipes)
     {
       if (recipe != null)
       {
-        RitualCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
+        MachineCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
         cachedRecipe.computeVisuals();
         cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, ingredient);
         arecipes.add(cachedRecipe);
@@ -245,7 +245,7 @@ public class RecipeHandlerEtcher extends BaseRecipeHandler
   }
 
   @Nullable
-  public static MachineEtcherRecipe getAltarRecipe(ItemStack output)
+  public static MachineEtcherRecipe getRecipe(ItemStack output)
   {
     for (MachineEtcherRecipe recipe : ExtraAEAPI.etcherRecipes)
     {

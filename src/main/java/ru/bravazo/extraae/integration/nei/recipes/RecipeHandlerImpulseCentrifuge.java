@@ -85,13 +85,13 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 		return ExtraAEAPI.centrifugeImpulseRecipes;
 	}
 
-	public RitualCachedRecipe getCachedRecipe(MachineCentrifugeImpulseRecipe recipe)
+	public MachineCachedRecipe getCachedRecipe(MachineCentrifugeImpulseRecipe recipe)
 	{
-		return new RitualCachedRecipe(recipe);
+		return new MachineCachedRecipe(recipe);
 	}
 
 
-	public class RitualCachedRecipe extends TemplateRecipeHandler.CachedRecipe
+	public class MachineCachedRecipe extends TemplateRecipeHandler.CachedRecipe
 	{
 
 		@Override
@@ -144,7 +144,7 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 			return super.contains(ingredients, ingredient);
 		}
 
-		public RitualCachedRecipe(MachineCentrifugeImpulseRecipe recipe)
+		public MachineCachedRecipe(MachineCentrifugeImpulseRecipe recipe)
 		{
 			super();
 
@@ -161,13 +161,13 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 		// ItemStack. Recipes with a null input are left out.
 		if (outputId.equals(getOverlayIdentifier()) || outputId.equals(getRecipeID()))
 		{
-			for (MachineCentrifugeImpulseRecipe altarRecipe : ExtraAEAPI.centrifugeImpulseRecipes)
+			for (MachineCentrifugeImpulseRecipe recipe : ExtraAEAPI.centrifugeImpulseRecipes)
 			{
-				if (altarRecipe != null)
+				if (recipe != null)
 				{
-					if (altarRecipe.getInput() != null)
+					if (recipe.getInput() != null)
 					{
-						RitualCachedRecipe cachedRecipe = this.getCachedRecipe(altarRecipe);
+						MachineCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
 						cachedRecipe.computeVisuals();
 						arecipes.add(cachedRecipe);
 					}
@@ -184,12 +184,12 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 	{
 		// Only the first recipe whose output matches is shown, even if several recipes make the
 		// same item.
-		MachineCentrifugeImpulseRecipe tcRecipe = getRecipe(result);
+		MachineCentrifugeImpulseRecipe recipe = getRecipe(result);
 
-		if (tcRecipe == null)
+		if (recipe == null)
 			return;
 
-		RitualCachedRecipe cachedRecipe = this.getCachedRecipe(tcRecipe);
+		MachineCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
 		cachedRecipe.computeVisuals();
 		cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, result);
 		arecipes.add(cachedRecipe);
@@ -202,7 +202,7 @@ public class RecipeHandlerImpulseCentrifuge extends BaseRecipeHandler
 		{
 			if (recipe != null)
 			{
-				RitualCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
+				MachineCachedRecipe cachedRecipe = this.getCachedRecipe(recipe);
 				cachedRecipe.computeVisuals();
 				cachedRecipe.setIngredientPermutation(cachedRecipe.ingredients, ingredient);
 				arecipes.add(cachedRecipe);
