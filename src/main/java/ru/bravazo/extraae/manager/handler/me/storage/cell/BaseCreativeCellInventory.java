@@ -31,13 +31,13 @@ public abstract class BaseCreativeCellInventory implements IMEInventoryHandler
     /**
      * A null block throws, so cellItem is never null afterwards.
      */
-    public BaseCreativeCellInventory(Block i ) throws AppEngException
+    public BaseCreativeCellInventory(Block block ) throws AppEngException
     {
-        if ( i == null )
+        if ( block == null )
         {
             throw new AppEngException( "ItemStack was used as a cell, but was not a cell!" );
         }
-        this.cellItem =  i;
+        this.cellItem =  block;
     }
 
     public boolean isPrioritized( IAEItemStack input )
@@ -135,10 +135,10 @@ public abstract class BaseCreativeCellInventory implements IMEInventoryHandler
     {
         // Long.MAX_VALUE >> 2 is 2305843009213693951. Four such counts sum to Long.MAX_VALUE - 3,
         // so merging a few still fits in a long.
-        final AEItemStack aeStackFluid = AEItemStack.create( new ItemStack(cellItem) );
+        final AEItemStack aeStack = AEItemStack.create( new ItemStack(cellItem) );
         // effectively unlimited supply
-        aeStackFluid.setStackSize( Long.MAX_VALUE >> 2 );
-        out.add( (IAEItemStack) aeStackFluid );
+        aeStack.setStackSize( Long.MAX_VALUE >> 2 );
+        out.add( aeStack );
         return out;
     }
 }

@@ -25,16 +25,16 @@ import net.minecraft.item.ItemStack;
 public class NaturalCellInventory implements IMEInventoryHandler
 {
 
-    private final List<Block> cellItem = new ArrayList<>();
+    private final List<Block> cellBlocks = new ArrayList<>();
 
     public NaturalCellInventory()
     {
-        cellItem.add(Blocks.field_150347_e);
-        cellItem.add(Blocks.field_150346_d);
-        cellItem.add(Blocks.field_150349_c);
-        cellItem.add(Blocks.field_150348_b);
-        cellItem.add(Blocks.field_150354_m);
-        cellItem.add(Blocks.field_150351_n);
+        cellBlocks.add(Blocks.field_150347_e);
+        cellBlocks.add(Blocks.field_150346_d);
+        cellBlocks.add(Blocks.field_150349_c);
+        cellBlocks.add(Blocks.field_150348_b);
+        cellBlocks.add(Blocks.field_150354_m);
+        cellBlocks.add(Blocks.field_150351_n);
     }
 
     /**
@@ -67,10 +67,10 @@ public class NaturalCellInventory implements IMEInventoryHandler
 
         // The first matching block returns the request whole, in any mode. If nothing matches, the
         // result is null.
-        for (Block i: cellItem)
+        for (Block block: cellBlocks)
         {
-            if(i != null) {
-                if ((request != null && request.getItem() == Item.func_150898_a(i)))
+            if(block != null) {
+                if ((request != null && request.getItem() == Item.func_150898_a(block)))
                     return request;
             }
         }
@@ -86,13 +86,13 @@ public class NaturalCellInventory implements IMEInventoryHandler
 
     public IAEItemStack injectItems( IAEItemStack input, Actionable type, BaseActionSource src )
     {
-        for (Block i: cellItem)
+        for (Block block: cellBlocks)
         {
-            if(i != null) {
+            if(block != null) {
 
                 // Null means the stack was fully taken and is gone. With no match the input comes
                 // back as leftover, so it stays elsewhere.
-                if ((input != null && input.getItem() == Item.func_150898_a(i)))
+                if ((input != null && input.getItem() == Item.func_150898_a(block)))
                     return null;
             }
         }
@@ -150,12 +150,12 @@ public class NaturalCellInventory implements IMEInventoryHandler
         // Adds one entry per block, in list order. Each count is 2305843009213693951
         // (Long.MAX_VALUE >> 2). Four summed give Long.MAX_VALUE - 3, which is still within a
         // long.
-        for (Block i: cellItem)
+        for (Block block: cellBlocks)
         {
-            final AEItemStack aeStackFluid = AEItemStack.create( new ItemStack(i) );
+            final AEItemStack aeStack = AEItemStack.create( new ItemStack(block) );
             // effectively unlimited supply
-            aeStackFluid.setStackSize( Long.MAX_VALUE >> 2 );
-            out.add( (IAEItemStack) aeStackFluid );
+            aeStack.setStackSize( Long.MAX_VALUE >> 2 );
+            out.add( aeStack );
         }
         return out;
     }
