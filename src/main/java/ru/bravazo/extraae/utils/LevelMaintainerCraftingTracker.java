@@ -52,15 +52,15 @@ public class LevelMaintainerCraftingTracker
     public void incSize(int add){
         int size = links.length + add;
         Future[] newJobs = new Future[size];
-        ICraftingLink[] links = new ICraftingLink[size];
+        ICraftingLink[] newLinks = new ICraftingLink[size];
         TObjectIntMap<ICraftingLink> newLinksId = new TObjectIntHashMap<>(size * 2 + 1, 0.8f, -1);
 
         System.arraycopy(jobs, 0, newJobs, 0, jobs.length);
-        System.arraycopy(this.links, 0, links, 0, this.links.length);
+        System.arraycopy(this.links, 0, newLinks, 0, this.links.length);
         newLinksId.putAll(linksId);
 
         this.jobs = newJobs;
-        this.links = links;
+        this.links = newLinks;
         this.linksId = newLinksId;
         this.size = size;
     }

@@ -32,30 +32,30 @@ public class TAdvancedDualityInterface extends DualityInterface implements IDual
     public int NUMBER_OF_PATTERN_SLOTS;
     public int rows;
 
-    public static FieldAccessor<AppEngInternalAEInventory> getConfigAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "config");
-    public static FieldAccessor<AppEngInternalInventory> getStorageAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "storage");
-    public static FieldAccessor<IAEItemStack[]> getRequireWork = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "requireWork");
-    public static FieldAccessor<int[]> getSides = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "sides");
-    public static MethodAccessor<Boolean> getUsePlan = ReflectionUtils.generateMethodAccessor(DualityInterface.class, "usePlan", int.class, IAEItemStack.class);
-    public static MethodAccessor<Void> getPushItemsOut = ReflectionUtils.generateMethodAccessor(DualityInterface.class, "pushItemsOut", EnumSet.class);
-    public static FieldAccessor<WrapperInvSlot> getSlotInv = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "slotInv");
+    public static FieldAccessor<AppEngInternalAEInventory> configAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "config");
+    public static FieldAccessor<AppEngInternalInventory> storageAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "storage");
+    public static FieldAccessor<IAEItemStack[]> requireWorkAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "requireWork");
+    public static FieldAccessor<int[]> sidesAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "sides");
+    public static MethodAccessor<Boolean> usePlanAccessor = ReflectionUtils.generateMethodAccessor(DualityInterface.class, "usePlan", int.class, IAEItemStack.class);
+    public static MethodAccessor<Void> pushItemsOutAccessor = ReflectionUtils.generateMethodAccessor(DualityInterface.class, "pushItemsOut", EnumSet.class);
+    public static FieldAccessor<WrapperInvSlot> slotInvAccessor = ReflectionUtils.generateFieldAccessor(DualityInterface.class, "slotInv");
 
 
     private AppEngInternalInventory patterns;
 
-    public TAdvancedDualityInterface(final AENetworkProxy networkProxy, final IInterfaceHost ih, int paternSize, int rows)
+    public TAdvancedDualityInterface(final AENetworkProxy networkProxy, final IInterfaceHost ih, int patternSize, int rows)
     {
         super(networkProxy, ih);
-        this.NUMBER_OF_PATTERN_SLOTS = paternSize;
+        this.NUMBER_OF_PATTERN_SLOTS = patternSize;
         this.rows = rows;
-        getConfigAccessor.set(this, new AppEngInternalAEInventory(this, 9 * this.rows));
+        configAccessor.set(this, new AppEngInternalAEInventory(this, 9 * this.rows));
         AppEngInternalInventory storage = new AppEngInternalInventory(this, 9 * this.rows);
-        getStorageAccessor.set(this, storage);
-        getSlotInv.set(this, new WrapperInvSlot(storage));
+        storageAccessor.set(this, storage);
+        slotInvAccessor.set(this, new WrapperInvSlot(storage));
         this.patterns = new AppEngInternalInventory(this, this.NUMBER_OF_PATTERN_SLOTS);
 
-        getSides.set(this, createSidedSlotsNew());
-        getRequireWork.set(this, createWorkSlotsNew());
+        sidesAccessor.set(this, createSidedSlotsNew());
+        requireWorkAccessor.set(this, createWorkSlotsNew());
     }
 
     private int[] createSidedSlotsNew()
@@ -81,7 +81,7 @@ public class TAdvancedDualityInterface extends DualityInterface implements IDual
             return TickRateModulation.SLEEP;
 
         if( this.callHasItemsToSend())
-            getPushItemsOut.invoke(this, this.getInterfaceHost().getTargets());
+            pushItemsOutAccessor.invoke(this, this.getInterfaceHost().getTargets());
 
         final boolean couldDoWork = updateStorageNew();
 
@@ -91,12 +91,12 @@ public class TAdvancedDualityInterface extends DualityInterface implements IDual
     private boolean updateStorageNew()
     {
         boolean didSomething = false;
-        IAEItemStack[] requireWork = getRequireWork.get(this);
+        IAEItemStack[] requireWork = requireWorkAccessor.get(this);
 
         int i = 0;
         for (IAEItemStack iaeItemStack : requireWork) {
             if (iaeItemStack != null)
-                didSomething = getUsePlan.invoke(this, i, iaeItemStack) || didSomething;
+                didSomething = usePlanAccessor.invoke(this, i, iaeItemStack) || didSomething;
             i++;
         }
 
