@@ -33,20 +33,16 @@ public class AEHooks {
             old = copy;
             // These lookups re-enter the hooked getMachines with other classes, which fall through
             // unchanged, so there is no recursion.
-            MachineSet exportSet =  (MachineSet) grid.getMachines(TileExportInterface.class);
-            MachineSet advancedSet = (MachineSet) grid.getMachines(TileAdvancedInterface.class);
-            old.addAll(exportSet);
-            old.addAll(advancedSet);
+            old.addAll((MachineSet) grid.getMachines(TileExportInterface.class));
+            old.addAll((MachineSet) grid.getMachines(TileAdvancedInterface.class));
             old.addAll((MachineSet) grid.getMachines(TileHybridInterface.class));
         }
         else if (old.getMachineClass() == PartInterface.class) {
             MachineSet copy = ((IMachineSetAccessor) old).create(old.getMachineClass());
             copy.addAll(old);
             old = copy;
-            MachineSet exportSet =  (MachineSet) grid.getMachines(TileExportInterface.class);
-            MachineSet advancedSet = (MachineSet) grid.getMachines(TileAdvancedInterface.class);
-            old.addAll(exportSet);
-            old.addAll(advancedSet);
+            old.addAll((MachineSet) grid.getMachines(TileExportInterface.class));
+            old.addAll((MachineSet) grid.getMachines(TileAdvancedInterface.class));
             old.addAll((MachineSet) grid.getMachines(TileHybridInterface.class));
         }
         // Any other machine class gets back the original set untouched.

@@ -88,23 +88,23 @@ public class ClassTransformerImpl implements IClassTransformer {
         MethodNode generated = new MethodNode(ACC_PUBLIC, "getMachinesSafe", "(Ljava/lang/Class;)Lappeng/api/networking/IMachineSet;", null, null);
 
         LabelNode label = new LabelNode();
-        InsnList l = generated.instructions;
-        l.add(new VarInsnNode(ALOAD, 0)); // this
-        l.add(new FieldInsnNode(GETFIELD, "appeng/me/Grid", "machines", "Ljava/util/Map;")); // this.machines
-        l.add(new VarInsnNode(ALOAD, 1)); // c
-        l.add(new MethodInsnNode(INVOKEINTERFACE, "java/util/Map", "get", "(Ljava/lang/Object;)Ljava/lang/Object;", true)); // this.machines.get(c)
-        l.add(new TypeInsnNode(CHECKCAST, "appeng/me/MachineSet")); // (MachineSet)
-        l.add(new VarInsnNode(ASTORE, 2)); // machineSet = ...
-        l.add(new VarInsnNode(ALOAD, 2)); // machineSet
-        l.add(new JumpInsnNode(IFNONNULL, label)); // if (machineSet != null) goto label
-        l.add(new TypeInsnNode(NEW, "appeng/me/MachineSet"));
-        l.add(new InsnNode(DUP));
-        l.add(new VarInsnNode(ALOAD, 1)); // c
-        l.add(new MethodInsnNode(INVOKESPECIAL, "appeng/me/MachineSet", "<init>", "(Ljava/lang/Class;)V", false));
-        l.add(new InsnNode(ARETURN));
-        l.add(label);
-        l.add(new VarInsnNode(ALOAD, 2)); // machineSet
-        l.add(new InsnNode(ARETURN));
+        InsnList body = generated.instructions;
+        body.add(new VarInsnNode(ALOAD, 0)); // this
+        body.add(new FieldInsnNode(GETFIELD, "appeng/me/Grid", "machines", "Ljava/util/Map;")); // this.machines
+        body.add(new VarInsnNode(ALOAD, 1)); // c
+        body.add(new MethodInsnNode(INVOKEINTERFACE, "java/util/Map", "get", "(Ljava/lang/Object;)Ljava/lang/Object;", true)); // this.machines.get(c)
+        body.add(new TypeInsnNode(CHECKCAST, "appeng/me/MachineSet")); // (MachineSet)
+        body.add(new VarInsnNode(ASTORE, 2)); // machineSet = ...
+        body.add(new VarInsnNode(ALOAD, 2)); // machineSet
+        body.add(new JumpInsnNode(IFNONNULL, label)); // if (machineSet != null) goto label
+        body.add(new TypeInsnNode(NEW, "appeng/me/MachineSet"));
+        body.add(new InsnNode(DUP));
+        body.add(new VarInsnNode(ALOAD, 1)); // c
+        body.add(new MethodInsnNode(INVOKESPECIAL, "appeng/me/MachineSet", "<init>", "(Ljava/lang/Class;)V", false));
+        body.add(new InsnNode(ARETURN));
+        body.add(label);
+        body.add(new VarInsnNode(ALOAD, 2)); // machineSet
+        body.add(new InsnNode(ARETURN));
 
         classNode.methods.add(generated);
 

@@ -1207,21 +1207,21 @@ public class AsmGuiInterfaceTerminal implements IASMTransformer {
             return TransformResult.PASS;
         }
 
-        List<AbstractInsnNode> returns1 = ASMUtils.findAllOpcodes(init.instructions, Opcodes.RETURN);
-        if (returns1.isEmpty()) {
+        List<AbstractInsnNode> initReturns = ASMUtils.findAllOpcodes(init.instructions, Opcodes.RETURN);
+        if (initReturns.isEmpty()) {
             return TransformResult.PASS;
         }
 
-        InsnList list1 = new InsnList();
-        list1.add(new VarInsnNode(ALOAD, 0)); // this
-        list1.add(new TypeInsnNode(NEW, "java/util/HashMap"));
-        list1.add(new InsnNode(DUP));
-        list1.add(new MethodInsnNode(INVOKESPECIAL, "java/util/HashMap", "<init>", "()V", false));
-        list1.add(new FieldInsnNode(PUTFIELD, "appeng/client/gui/implementations/GuiInterfaceTerminal", "counts", "Ljava/util/HashMap;"));
+        InsnList countsInit = new InsnList();
+        countsInit.add(new VarInsnNode(ALOAD, 0)); // this
+        countsInit.add(new TypeInsnNode(NEW, "java/util/HashMap"));
+        countsInit.add(new InsnNode(DUP));
+        countsInit.add(new MethodInsnNode(INVOKESPECIAL, "java/util/HashMap", "<init>", "()V", false));
+        countsInit.add(new FieldInsnNode(PUTFIELD, "appeng/client/gui/implementations/GuiInterfaceTerminal", "counts", "Ljava/util/HashMap;"));
         // counts is assigned just before each constructor RETURN. Anything running earlier inside
         // the constructor, including a superclass constructor, sees it as null. Each RETURN gets
         // its own copy for the same reason as in refreshList.
-        returns1.forEach(node1 -> init.instructions.insertBefore(node1, ASMUtils.copy(list1)));
+        initReturns.forEach(ret -> init.instructions.insertBefore(ret, ASMUtils.copy(countsInit)));
 
         return TransformResult.FINAL;
     }

@@ -43,18 +43,18 @@ public class MachineEnergizerRecipe {
 
                 while (true) {
                     while (iterator.hasNext()) {
-                        Object input = iterator.next();
-                        if (input instanceof String) {
+                        Object required = iterator.next();
+                        if (required instanceof String) {
                             List<ItemStack> itemStackOres =
-                                    OreDictionary.getOres((String) input);
+                                    OreDictionary.getOres((String) required);
                             // Every ore entry equal to the slot's stack is checked here.
                             for (ItemStack itemStackOre : itemStackOres) {
                                 if (itemStackInSlot.func_77969_a(itemStackOre)) {
                                     iterator.remove();
                                 }
                             }
-                        } else if (input instanceof ItemStack) {
-                            ItemStack itemStackInput = (ItemStack) input;
+                        } else if (required instanceof ItemStack) {
+                            ItemStack itemStackInput = (ItemStack) required;
                             if (simpleAreStacksEqual(itemStackInput, itemStackInSlot)) {
                                 iterator.remove();
                             }
