@@ -64,10 +64,9 @@ public class ContainerFastMolecularAssembler extends ContainerUpgradeable implem
 
         for (int y = 0; y < 3; y++) {
             for (int x = 0; x < 3; x++) {
-                SlotFastMolecularAssemblerPattern pattern;
                 // 3x3 grid, index = x + y * 3, 18 pixels apart; for example x=2, y=1 gives index 5
                 // at (65, 48).
-                func_75146_a(pattern = new SlotFastMolecularAssemblerPattern(this, mac, x + y * 3, offX + x * 18, offY + y * 18));
+                func_75146_a(new SlotFastMolecularAssemblerPattern(this, mac, x + y * 3, offX + x * 18, offY + y * 18));
             }
         }
 

@@ -41,10 +41,10 @@ public class ContainerInterfaceAdv extends ContainerUpgradeable {
         this.bindPlayerInventory(ip, 0, this.getHeight() - 82);
 
         int i;
-        for (int y = 0, slot = 0; y < this.duality.getPatterns().func_70302_i_(); y++) {
+        for (i = 0; i < this.duality.getPatterns().func_70302_i_(); i++) {
             // Patterns fill rows of 9 from y=79; for example index 10 sits at column 1, row 1, at
             // (26, 97).
-            this.func_75146_a(new SlotRestrictedInput(SlotRestrictedInput.PlacableItemType.ENCODED_PATTERN, this.duality.getPatterns(), slot++, y % 9 * 18 + 8, 79 + y / 9 * 18, this.getInventoryPlayer()));
+            this.func_75146_a(new SlotRestrictedInput(SlotRestrictedInput.PlacableItemType.ENCODED_PATTERN, this.duality.getPatterns(), i, i % 9 * 18 + 8, 79 + i / 9 * 18, this.getInventoryPlayer()));
         }
 
         for (i = 0; i < this.duality.getConfig().func_70302_i_(); i++) {

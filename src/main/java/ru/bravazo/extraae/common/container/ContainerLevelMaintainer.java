@@ -43,21 +43,20 @@ public class ContainerLevelMaintainer extends AEBaseContainer {
 
     @Override
     protected void bindPlayerInventory(InventoryPlayer inventoryPlayer, int offsetX, int offsetY) {
-        int x;
 
-        for (x = 0; x < 3; ++x) {
-            for (int y = 0; y < 9; ++y) {
+        for (int row = 0; row < 3; ++row) {
+            for (int column = 0; column < 9; ++column) {
                 // Main inventory indices run from 9 to 35; hotbar indices from 0 to 8.
-                if (locked.contains(y + x * 9 + 9))
-                    this.func_75146_a(new SlotDisabled(inventoryPlayer, y + x * 9 + 9, 14 + y * 18 + offsetX, offsetY + x * 18));
-                else this.func_75146_a(new SlotPlayerInv(inventoryPlayer, y + x * 9 + 9, 14 + y * 18 + offsetX, offsetY + x * 18));
+                if (locked.contains(column + row * 9 + 9))
+                    this.func_75146_a(new SlotDisabled(inventoryPlayer, column + row * 9 + 9, 14 + column * 18 + offsetX, offsetY + row * 18));
+                else this.func_75146_a(new SlotPlayerInv(inventoryPlayer, column + row * 9 + 9, 14 + column * 18 + offsetX, offsetY + row * 18));
             }
         }
 
-        for (x = 0; x < 9; ++x) {
-            if (locked.contains(x))
-                this.func_75146_a(new SlotDisabled(inventoryPlayer, x, 14 + x * 18 + offsetX, 58 + offsetY));
-            else this.func_75146_a(new SlotPlayerHotBar(inventoryPlayer, x, 14 + x * 18 + offsetX, 58 + offsetY));
+        for (int column = 0; column < 9; ++column) {
+            if (locked.contains(column))
+                this.func_75146_a(new SlotDisabled(inventoryPlayer, column, 14 + column * 18 + offsetX, 58 + offsetY));
+            else this.func_75146_a(new SlotPlayerHotBar(inventoryPlayer, column, 14 + column * 18 + offsetX, 58 + offsetY));
         }
     }
 }

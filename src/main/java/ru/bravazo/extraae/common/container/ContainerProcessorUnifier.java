@@ -31,7 +31,7 @@ public class ContainerProcessorUnifier extends AEBaseContainer {
 
 	private final HashSet<Integer> locked = new HashSet<>();
 	private static final Set<Block> craftingUnitBlocks = new HashSet<Block>();
-	private static final Set<Block> processorBlocks = new HashSet<Block>();
+	private static final Set<Block> craftingStorageBlocks = new HashSet<Block>();
 
 	static {
 		Invoke.server(() -> {
@@ -39,11 +39,11 @@ public class ContainerProcessorUnifier extends AEBaseContainer {
 		// Filled once when the class loads; maybeBlock().get() throws if the block is absent.
 		craftingUnitBlocks.add(AEApi.instance().definitions().blocks().craftingUnit().maybeBlock().get());
 		craftingUnitBlocks.add(ExtraAE.getInstance().getRegistry().getBlockExtraCraftingUnit());
-		processorBlocks.add(AEApi.instance().definitions().blocks().craftingStorage1k().maybeBlock().get());
-		processorBlocks.add(AEApi.instance().definitions().blocks().craftingStorage4k().maybeBlock().get());
-		processorBlocks.add(AEApi.instance().definitions().blocks().craftingStorage16k().maybeBlock().get());
-		processorBlocks.add(AEApi.instance().definitions().blocks().craftingStorage64k().maybeBlock().get());
-		processorBlocks.add(ExtraAE.getInstance().getRegistry().getBlockExtraCraftingStorage());
+		craftingStorageBlocks.add(AEApi.instance().definitions().blocks().craftingStorage1k().maybeBlock().get());
+		craftingStorageBlocks.add(AEApi.instance().definitions().blocks().craftingStorage4k().maybeBlock().get());
+		craftingStorageBlocks.add(AEApi.instance().definitions().blocks().craftingStorage16k().maybeBlock().get());
+		craftingStorageBlocks.add(AEApi.instance().definitions().blocks().craftingStorage64k().maybeBlock().get());
+		craftingStorageBlocks.add(ExtraAE.getInstance().getRegistry().getBlockExtraCraftingStorage());
 	}
 	
 	/**
@@ -58,12 +58,12 @@ public class ContainerProcessorUnifier extends AEBaseContainer {
 		} else return false;
 	}
 
-	public static boolean isProcessor(ItemStack itemStack) {
+	public static boolean isCraftingStorage(ItemStack itemStack) {
 		if (itemStack == null) return false;
 		Item item = itemStack.func_77973_b();
 		if (item instanceof ItemBlock) {
 			Block block = ((ItemBlock) item).field_150939_a;
-			return processorBlocks.contains(block);
+			return craftingStorageBlocks.contains(block);
 		} else return false;
 	}
 
@@ -81,7 +81,7 @@ public class ContainerProcessorUnifier extends AEBaseContainer {
 			public boolean func_75214_a(ItemStack itemStack) {
 				// field_75222_d is the container slot number: 36 player slots come first, so 36 to
 				// 44 is tile row one and 45 to 53 is tile row two.
-				if (this.field_75222_d > 35 && this.field_75222_d < 45) return isProcessor(itemStack);
+				if (this.field_75222_d > 35 && this.field_75222_d < 45) return isCraftingStorage(itemStack);
 				if (this.field_75222_d > 44 && this.field_75222_d < 54) return isCraftingUnit(itemStack);
 				return false;
 			}
@@ -94,20 +94,19 @@ public class ContainerProcessorUnifier extends AEBaseContainer {
 	 */
 	@Override
 	protected void bindPlayerInventory(InventoryPlayer inventoryPlayer, int offsetX, int offsetY) {
-		int x;
 
-		for (x = 0; x < 3; ++x) {
-			for (int y = 0; y < 9; ++y) {
-				if (locked.contains(y + x * 9 + 9))
-					this.func_75146_a(new SlotDisabled(inventoryPlayer, y + x * 9 + 9, y * 18 + offsetX, offsetY + x * 18));
-				else this.func_75146_a(new SlotPlayerInv(inventoryPlayer, y + x * 9 + 9, y * 18 + offsetX, offsetY + x * 18));
+		for (int row = 0; row < 3; ++row) {
+			for (int column = 0; column < 9; ++column) {
+				if (locked.contains(column + row * 9 + 9))
+					this.func_75146_a(new SlotDisabled(inventoryPlayer, column + row * 9 + 9, column * 18 + offsetX, offsetY + row * 18));
+				else this.func_75146_a(new SlotPlayerInv(inventoryPlayer, column + row * 9 + 9, column * 18 + offsetX, offsetY + row * 18));
 			}
 		}
 
-		for (x = 0; x < 9; ++x) {
-			if (locked.contains(x))
-				this.func_75146_a(new SlotDisabled(inventoryPlayer, x, x * 18 + offsetX, 58 + offsetY));
-			else this.func_75146_a(new SlotPlayerHotBar(inventoryPlayer, x, x * 18 + offsetX, 58 + offsetY));
+		for (int column = 0; column < 9; ++column) {
+			if (locked.contains(column))
+				this.func_75146_a(new SlotDisabled(inventoryPlayer, column, column * 18 + offsetX, 58 + offsetY));
+			else this.func_75146_a(new SlotPlayerHotBar(inventoryPlayer, column, column * 18 + offsetX, 58 + offsetY));
 		}
 	}
 

@@ -32,10 +32,10 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
     public static final ResourceLocation GUI_TEXTURE = new ResourceLocation("extraae", "textures/gui/gui_level_maintainer.png");
     private final TileLevelMaintainer tile;
     protected final ContainerLevelMaintainer container;
-    private final GuiTextFieldLevelMaintainer[] textField = new GuiTextFieldLevelMaintainer[5];
-    private final GuiTextFieldLevelMaintainer[] secondTextField = new GuiTextFieldLevelMaintainer[5];
+    private final GuiTextFieldLevelMaintainer[] countFields = new GuiTextFieldLevelMaintainer[5];
+    private final GuiTextFieldLevelMaintainer[] batchFields = new GuiTextFieldLevelMaintainer[5];
     private final GuiTextArea[] priorityFields = new GuiTextArea[5];
-    private final LevelMaintainerStateButton[] stateButton = new LevelMaintainerStateButton[5];
+    private final LevelMaintainerStateButton[] stateButtons = new LevelMaintainerStateButton[5];
 
     public GuiLevelMaintainer(ContainerLevelMaintainer container) {
         super(container);
@@ -54,21 +54,21 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
         for (int id = 0; id < 5; id++) {
             // The field id is the tile count index that numberChange updates. Batch fields use id
             // + 5.
-            textField[id] = new GuiTextFieldLevelMaintainer(this, this, id, (field_147003_i + 29), field_147009_r + 27 + id * 20);
-            textField[id].setText(String.valueOf(tile.getCount(id)));
-            secondTextField[id] = new GuiTextFieldLevelMaintainer(this, this, id + 5, (field_147003_i + 94), field_147009_r + 27 + id * 20);
+            countFields[id] = new GuiTextFieldLevelMaintainer(this, this, id, (field_147003_i + 29), field_147009_r + 27 + id * 20);
+            countFields[id].setText(String.valueOf(tile.getCount(id)));
+            batchFields[id] = new GuiTextFieldLevelMaintainer(this, this, id + 5, (field_147003_i + 94), field_147009_r + 27 + id * 20);
             // Batch size is capped at 1024. The same cap is applied in numberChange and
             // receiveUpdate.
-            secondTextField[id].setText(String.valueOf(Math.min(tile.getCount(id + 5), 1024)));
+            batchFields[id].setText(String.valueOf(Math.min(tile.getCount(id + 5), 1024)));
             priorityFields[id] = new GuiTextArea(field_146289_q, field_147003_i + 169, field_147009_r + 26 + 20 * id, 13, 13, 1, true);
             priorityFields[id].setMaxGuiLength(3);
             // One character allows priorities 0 to 9 only.
             priorityFields[id].setMaxStringLength(1);
             priorityFields[id].setFocused(false);
             priorityFields[id].writeText(String.valueOf(tile.getPriority(id)));
-            stateButton[id] = new LevelMaintainerStateButton(id, field_147003_i + 155, field_147009_r + 26 + 20 * id, "");
-            stateButton[id].setState(tile.getEnabled(id));
-            field_146292_n.add(stateButton[id]);
+            stateButtons[id] = new LevelMaintainerStateButton(id, field_147003_i + 155, field_147009_r + 26 + 20 * id, "");
+            stateButtons[id].setState(tile.getEnabled(id));
+            field_146292_n.add(stateButtons[id]);
         }
     }
 
@@ -85,19 +85,19 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
             // row 3 spans y 87 to 98.
             firstFieldY = 27 + id * 20;
 
-            if (drawHoverText(mouseX, mouseY, firstFieldX, firstFieldX + 59, firstFieldY, firstFieldY + 11)) {
+            if (isMouseOver(mouseX, mouseY, firstFieldX, firstFieldX + 59, firstFieldY, firstFieldY + 11)) {
                 drawHoveringText(StringUtils.addSpecialTooltip(StatCollector.func_74838_a("extraae.level_maintainer.request_size"),
                         StatCollector.func_74838_a("extraae.level_maintainer.request_size.1"), 45),
                         mouseX, mouseY, field_146289_q);
             }
 
-            if (drawHoverText(mouseX, mouseY, secondFieldX, secondFieldX + 59, firstFieldY, firstFieldY + 11)) {
+            if (isMouseOver(mouseX, mouseY, secondFieldX, secondFieldX + 59, firstFieldY, firstFieldY + 11)) {
                 drawHoveringText(StringUtils.addSpecialTooltip(StatCollector.func_74838_a("extraae.level_maintainer.batch_size"),
                         StatCollector.func_74838_a("extraae.level_maintainer.batch_size.1"), 45),
                         mouseX, mouseY, field_146289_q);
             }
 
-            if (drawHoverText(mouseX, mouseY, 169, 182, firstFieldY, firstFieldY + 11)) {
+            if (isMouseOver(mouseX, mouseY, 169, 182, firstFieldY, firstFieldY + 11)) {
                 drawHoveringText(StringUtils.addSpecialTooltip(StatCollector.func_74838_a("extraae.level_maintainer.priority"),
                         StatCollector.func_74838_a("extraae.level_maintainer.priority.1"), 45),
                         mouseX, mouseY, field_146289_q);
@@ -117,14 +117,14 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
             if (btn instanceof LevelMaintainerStateButton) {
                 // Only state buttons reach here. Their ids are 0-4, so the modulo picks the same
                 // row.
-                LevelMaintainerStateButton active = stateButton[btn.field_146127_k % 5];
+                LevelMaintainerStateButton active = stateButtons[btn.field_146127_k % 5];
                 int index = active.field_146127_k;
                 // Toggles locally first, then sends the new state as "row:flag", e.g. "2:1"
                 // enables row 2.
-                boolean oldE = tile.getEnabled(index);
-                tile.setEnabled(index, !oldE);
-                NetworkManager.instance.sendToServer(new GuiLevelMaintainerPacket("AutoCrafter.StateChange", index + ":" + (oldE ? 0 : 1)));
-                active.setState(!oldE);
+                boolean wasEnabled = tile.getEnabled(index);
+                tile.setEnabled(index, !wasEnabled);
+                NetworkManager.instance.sendToServer(new GuiLevelMaintainerPacket("AutoCrafter.StateChange", index + ":" + (wasEnabled ? 0 : 1)));
+                active.setState(!wasEnabled);
             }
         } catch (Throwable ex) {
             throw ex;
@@ -137,8 +137,8 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
         this.field_146297_k.func_110434_K().func_110577_a(GUI_TEXTURE);
         this.func_73729_b(field_147003_i, field_147009_r, 0, 0, field_146999_f, field_147000_g);
         for (int i = 0; i < 5; i++) {
-            textField[i].drawTextBox();
-            secondTextField[i].drawTextBox();
+            countFields[i].drawTextBox();
+            batchFields[i].drawTextBox();
             priorityFields[i].drawTextBox();
         }
     }
@@ -201,8 +201,8 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
     @Nullable
     private GuiTextFieldLevelMaintainer findFocusedBox() {
         for (int i = 0; i < 5; i++) {
-            if (textField[i] != null && textField[i].isFocused()) return textField[i];
-            if (secondTextField[i] != null && secondTextField[i].isFocused()) return secondTextField[i];
+            if (countFields[i] != null && countFields[i].isFocused()) return countFields[i];
+            if (batchFields[i] != null && batchFields[i].isFocused()) return batchFields[i];
         }
         return null;
     }
@@ -215,10 +215,10 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
         int newVal = 0;
         try {
             if (index >= 0 && index < 5) {
-                newVal = Integer.parseInt(textField[index].getText());
+                newVal = Integer.parseInt(countFields[index].getText());
             }
             if (index >= 5 && index < 10) {
-                newVal = Math.min(Integer.parseInt(secondTextField[index - 5].getText()), 1024);
+                newVal = Math.min(Integer.parseInt(batchFields[index - 5].getText()), 1024);
             }
             // Sends only real changes, as "index:value", e.g. "7:64" sets the batch size of row 2
             // to 64.
@@ -239,11 +239,11 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
     public void func_73864_a(int xCoord, int yCoord, int mouseButton) {
         super.func_73864_a(xCoord, yCoord, mouseButton);
         for (int i = 0; i < 5; i++) {
-            if (textField[i] != null) {
-                textField[i].mouseClicked(xCoord, yCoord, mouseButton);
+            if (countFields[i] != null) {
+                countFields[i].mouseClicked(xCoord, yCoord, mouseButton);
             }
-            if (secondTextField[i] != null) {
-                secondTextField[i].mouseClicked(xCoord, yCoord, mouseButton);
+            if (batchFields[i] != null) {
+                batchFields[i].mouseClicked(xCoord, yCoord, mouseButton);
             }
             if (priorityFields[i] != null) {
                 priorityFields[i].mouseClicked(xCoord, yCoord, mouseButton);
@@ -257,8 +257,8 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
      */
     public void receiveUpdate() {
         for (int i = 0; i < 5; i++) {
-            textField[i].setText(String.valueOf(tile.getCount(i)));
-            secondTextField[i].setText(String.valueOf(Math.min(tile.getCount(i + 5), 1024)));
+            countFields[i].setText(String.valueOf(tile.getCount(i)));
+            batchFields[i].setText(String.valueOf(Math.min(tile.getCount(i + 5), 1024)));
             priorityFields[i].writeText(String.valueOf(tile.getPriority(i)));
         }
     }
@@ -269,7 +269,7 @@ public class GuiLevelMaintainer extends AEBaseGui implements INumberChangeListen
         Keyboard.enableRepeatEvents(false);
     }
 
-    private boolean drawHoverText(int mouseX, int mouseY, int x1, int x2, int y1, int y2) {
+    private boolean isMouseOver(int mouseX, int mouseY, int x1, int x2, int y1, int y2) {
         // Bounds are inclusive and relative to the screen origin.
         return mouseX >= field_147003_i + x1 && mouseX <= field_147003_i + x2 && mouseY >= field_147009_r + y1 && mouseY <= field_147009_r + y2;
     }

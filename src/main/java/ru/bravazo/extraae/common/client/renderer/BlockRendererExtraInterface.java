@@ -26,7 +26,7 @@ public class BlockRendererExtraInterface extends RenderBlockInterface {
 		if ( tile != null && tile.getForward() != ForgeDirection.UNKNOWN && block instanceof BlockExtraInterface)
 		{
 			final BlockExtraInterface blockExtraInterface = (BlockExtraInterface)block;
-			final IIcon side = ( (BlockExtraInterface) block ).getIconAlternateArrow();
+			final IIcon side = blockExtraInterface.getIconAlternateArrow();
 			render.setTemporaryRenderIcons( blockExtraInterface.getIconAlternate(), block.func_149691_a( 0, 0 ), side, side, side, side );
 		}
 		final boolean rendered = renderInterface( block, world, x, y, z, renderer );

@@ -8,13 +8,13 @@ import ru.bravazo.simplecore.mod.client.gui.widgets.textfield.GuiTextField;
 public class GuiTextFieldLevelMaintainer extends GuiTextField {
 
     protected final INumberChangeListener listener;
-    protected final GuiLevelMaintainer container;
+    protected final GuiLevelMaintainer gui;
     private final int index;
 
-    public GuiTextFieldLevelMaintainer(@NotNull GuiLevelMaintainer container, INumberChangeListener listener, int index, int posX, int posY) {
-        super(container.field_146297_k.field_71466_p, posX, posY, 59, 11);
+    public GuiTextFieldLevelMaintainer(@NotNull GuiLevelMaintainer gui, INumberChangeListener listener, int index, int posX, int posY) {
+        super(gui.field_146297_k.field_71466_p, posX, posY, 59, 11);
         setMaxStringLength(8);
-        this.container = container;
+        this.gui = gui;
         this.listener = listener;
         this.index = index;
     }
