@@ -67,11 +67,11 @@ public abstract class BlockAEBaseTileEntity<T extends AEBaseTile, C extends AEBa
         func_149647_a(ExtraAE.getCreativeTab());
     }
 
-    public BlockAEBaseTileEntity(Material material, String name, Class<T> tileEntityClass2) {
+    public BlockAEBaseTileEntity(Material material, String name, Class<T> tileEntityClass) {
         super(material);
-        tileEntityClass = tileEntityClass2;
+        this.tileEntityClass = tileEntityClass;
         registrationName = "extraae."+name;
-        setTileEntity(tileEntityClass2);
+        setTileEntity(tileEntityClass);
         func_149647_a(ExtraAE.getCreativeTab());
     }
 
@@ -121,8 +121,8 @@ public abstract class BlockAEBaseTileEntity<T extends AEBaseTile, C extends AEBa
     public boolean onActivated(World world, int posX, int posY, int posZ, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         if (player.func_70093_af()) return false;
             if (!world.field_72995_K) {
-                T inv = getTileEntityAt(world,posX,posY,posZ);
-                if (inv != null) {
+                T tileEntity = getTileEntityAt(world,posX,posY,posZ);
+                if (tileEntity != null) {
                     Invoke.server(() -> {
                         player.openGui(ExtraAE.getInstance(), getGuiId(), world, posX, posY, posZ);
                     });
@@ -131,9 +131,9 @@ public abstract class BlockAEBaseTileEntity<T extends AEBaseTile, C extends AEBa
         return true;
     }
 
-    public abstract C constructContainer(EntityPlayer player,T gui);
+    public abstract C constructContainer(EntityPlayer player,T tileEntity);
 
-    public abstract G constructGui(EntityPlayer player,T gui);
+    public abstract G constructGui(EntityPlayer player,T tileEntity);
 
     /**
      * Stores the placer's facing as block metadata; flag 2 sends the change to clients without a

@@ -34,8 +34,8 @@ public class BlockAdvancedDrive extends BlockAEBaseTileEntity<TileAdvancedDrive,
     }
 
     @Override
-    public ContainerAdvDrive constructContainer(EntityPlayer player, TileAdvancedDrive gui) {
-        return new ContainerAdvDrive(player.field_71071_by,gui);
+    public ContainerAdvDrive constructContainer(EntityPlayer player, TileAdvancedDrive tileEntity) {
+        return new ContainerAdvDrive(player.field_71071_by,tileEntity);
     }
 
     @Override

@@ -34,9 +34,9 @@ public abstract class BlockBaseTileEntity<T extends BaseTileEntity,C extends Bas
      * Lets a subclass choose the material; the registration name is passed unchanged, unlike the
      * AE base variant.
      */
-    public BlockBaseTileEntity(Material material, String name, Class<T> tileEntityClass2) {
+    public BlockBaseTileEntity(Material material, String name, Class<T> tileEntityClass) {
         super(material, "extraae", name);
-        tileEntityClass = tileEntityClass2;
+        this.tileEntityClass = tileEntityClass;
         this.func_149647_a(ExtraAE.getCreativeTab());
     }
 

@@ -31,12 +31,12 @@ import ru.bravazo.simplecore.api.registry.IHasRegistrationName;
  */
 public class BlockExtraInterface extends BlockInterface
 	implements IHasRegistrationName, IHasItemBlock<AEBaseItemBlock> {
-	private final int patternsCount;
+	private final int multiplier;
 
 	private final String registrationName;
 
-	public int getPatternsCount() {
-		return patternsCount;
+	public int getMultiplier() {
+		return multiplier;
 	}
 
 	public BlockExtraInterface(final int multiplier) {
@@ -45,12 +45,12 @@ public class BlockExtraInterface extends BlockInterface
 		this.func_149663_c("extraae.blockExtraInterfaceX" + multiplier);
 		this.func_149658_d("extraae:extra_interface/blockExtraInterfaceX" + multiplier);
 		this.setTileEntity(TileInterface.class);
-		this.patternsCount = multiplier;
+		this.multiplier = multiplier;
 	}
 
 	public TileEntity createTileEntity(final World world, final int metadata) {
-		// Only tiers 2 and 4 get a tile. Any other count, 0 included, yields null.
-		switch (patternsCount) {
+		// Only tiers 2 and 4 get a tile. Any other multiplier, 0 included, yields null.
+		switch (multiplier) {
 			case 0: return null;
 			case 2: return new TileAdvancedInterface();
 			case 4: return new TileHybridInterface();
@@ -122,7 +122,7 @@ public class BlockExtraInterface extends BlockInterface
 		if (player.func_70093_af()) {
 			return false;
 		} else {
-			final TileAdvancedInterface tile = (TileAdvancedInterface) getTileEntity(world, x, y, z);
+			final TileAdvancedInterface tile = getTileEntity(world, x, y, z);
 			if (tile == null) {
 				return false;
 			} else {

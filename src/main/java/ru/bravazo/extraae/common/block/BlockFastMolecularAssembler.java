@@ -93,7 +93,7 @@ public class BlockFastMolecularAssembler
 		final float hitX,
 		final float hitY,
 		final float hitZ) {
-		final TileFastMolecularAssembler tile = (TileFastMolecularAssembler) getTileEntity(world, x, y, z);
+		final TileFastMolecularAssembler tile = getTileEntity(world, x, y, z);
 		// A click is consumed only when a tile exists and the player is not sneaking; otherwise
 		// false is returned.
 		if (tile != null && !player.func_70093_af()) {

@@ -16,7 +16,7 @@ public class TileAdvancedInterface extends TileInterface implements ITileInterfa
     /**
      * Writes the private "duality" field of TileInterface, which every TileInterface method uses.
      */
-    public static FieldAccessor<DualityInterface> setDualityAccessor = ReflectionUtils.generateFieldAccessor(TileInterface.class, "duality");
+    public static FieldAccessor<DualityInterface> dualityAccessor = ReflectionUtils.generateFieldAccessor(TileInterface.class, "duality");
 
     public TileAdvancedInterface() {
         this(18);
@@ -28,6 +28,6 @@ public class TileAdvancedInterface extends TileInterface implements ITileInterfa
 
     @Override
     public void setDuality(DualityInterface d) {
-        setDualityAccessor.set(this, d);
+        dualityAccessor.set(this, d);
     }
 }

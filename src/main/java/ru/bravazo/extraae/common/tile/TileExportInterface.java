@@ -43,6 +43,6 @@ public class TileExportInterface extends TileInterface implements ITileInterface
 
     @Override
     public void setDuality(DualityInterface d) {
-        TileAdvancedInterface.setDualityAccessor.set(this, d);
+        TileAdvancedInterface.dualityAccessor.set(this, d);
     }
 }

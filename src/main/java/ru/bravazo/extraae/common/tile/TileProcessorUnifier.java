@@ -32,7 +32,7 @@ public class TileProcessorUnifier extends AECustomCraftingTile implements ISided
      * Reads the field "calc" of TileCraftingTile by reflection. The name must match that field
      * exactly or the accessor cannot bind.
      */
-    public static FieldAccessor<CraftingCPUCalculator> getCalc = ReflectionUtils.generateFieldAccessor(TileCraftingTile.class, "calc");
+    public static FieldAccessor<CraftingCPUCalculator> calcAccessor = ReflectionUtils.generateFieldAccessor(TileCraftingTile.class, "calc");
     private final IInventory inv = new BaseInventory("processor_unifier", 18, 64);
     private int accel;
     private long bytes;
